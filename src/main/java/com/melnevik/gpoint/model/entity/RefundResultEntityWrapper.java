@@ -1,0 +1,7 @@
+package com.melnevik.gpoint.model.entity;
+
+/**
+ * Description :JavaBean 
+ */
+public class RefundResultEntityWrapper extends EntityWrapper {
+}

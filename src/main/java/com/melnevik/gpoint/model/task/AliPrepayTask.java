@@ -1,0 +1,23 @@
+package com.melnevik.gpoint.model.task;
+
+/**
+ * Background task that requests Alipay prepay parameters for one order and mobile number.
+ */
+final class AliPrepayTask extends HttpTask {
+    final GPointApiImpl parent;
+    final String tno;
+
+    final String mobile;
+
+    AliPrepayTask(final GPointApiImpl parent, final ResultCallback callback, final ErrorListener errorListener, final String tno, String mobile) {
+        super(callback, errorListener);
+        this.parent = parent;
+        this.tno = tno;
+        this.mobile = mobile;
+    }
+
+    @Override
+    public final Object isEnabled2() {
+        return parent.remote.syncAliOrder(tno, mobile);
+    }
+}

@@ -1,0 +1,29 @@
+package com.melnevik.gpoint.model.task;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.melnevik.gpoint.model.api.SyncApi;
+import com.melnevik.gpoint.model.config.AppConstants;
+import com.melnevik.gpoint.model.entity.EntityWrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * SyncApi client that posts user feedback, signed through HttpProvider.
+ */
+public final class FeedbackApiClient extends HttpProvider implements SyncApi {
+    
+    public FeedbackApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final EntityWrapper syncRequest(final String phone, final String question) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("question", question);
+        return new Gson().fromJson(postSigned(AppConstants.appId + "/feedback/add", params), EntityWrapper.class);
+    }
+}

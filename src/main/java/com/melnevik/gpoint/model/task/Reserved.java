@@ -1,0 +1,7 @@
+package com.melnevik.gpoint.model.task;
+
+/**
+ * An empty class, kept as it stands.
+ */
+public final class Reserved {
+}

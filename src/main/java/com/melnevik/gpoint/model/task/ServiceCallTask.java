@@ -1,0 +1,19 @@
+package com.melnevik.gpoint.model.task;
+
+final class ServiceCallTask extends HttpTask {
+    final MemberService service;
+    final String        keyword;
+    final boolean       includeHidden;
+
+    ServiceCallTask(MemberService service, ResultCallback callback, ErrorListener errorCallback, String keyword, boolean includeHidden) {
+        super(callback, errorCallback);
+        this.service = service;
+        this.keyword = keyword;
+        this.includeHidden = includeHidden;
+    }
+
+    @Override
+    public final Object isEnabled2() {
+        return service.dataSource.searchServices(keyword, includeHidden);
+    }
+}

@@ -1,0 +1,27 @@
+package com.melnevik.gpoint.ui;
+
+import com.melnevik.gpoint.model.AppBootstrap;
+import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
+import com.melnevik.gpoint.model.task.ResponseCallback;
+
+final class LaunchSystemParamsCallback extends ResponseCallback {
+
+    final LaunchActivity activity;
+
+    LaunchSystemParamsCallback(LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        final SystemParamsEntityWrapper wrapper = (SystemParamsEntityWrapper) object;
+        // Saving runs on the thread pool.
+        AppBootstrap.getInstance().getThreadPool().execute(new SystemParamsSaveTask(this, wrapper));
+    }
+
+    @Override
+    public final void onError(String msg) {
+        //忽略
+    }
+
+}

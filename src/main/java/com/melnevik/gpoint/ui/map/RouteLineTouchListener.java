@@ -1,0 +1,37 @@
+package com.melnevik.gpoint.ui.map;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Feeds touches to the gesture detector and snaps the sheet on release when no gesture handled the
+ * event.
+ */
+final class RouteLineTouchListener
+    implements View.OnTouchListener
+{
+
+    final RouteLineActivity activity;
+
+    RouteLineTouchListener(RouteLineActivity routelineactivity)
+    {
+        activity = routelineactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Action 0 is ACTION_DOWN; it records the offset used by onScroll.
+        if(motionevent.getAction() == 0)
+            activity.slideOffset = (float)(-activity.scrollLayout.getScrollY()) - motionevent.getRawY();
+        boolean flag = activity.gestureDetector.onTouchEvent(motionevent);
+        // Action 1 is ACTION_UP; the sheet collapses when dragged past half the list height and
+        // expands otherwise.
+        if(!flag && motionevent.getAction() == 1)
+            if(-activity.scrollLayout.getScrollY() > activity.listView.getHeight() / 2)
+                activity.toggleSheet(false);
+            else
+                activity.toggleSheet(true);
+        return flag;
+    }
+}

@@ -1,0 +1,27 @@
+package com.melnevik.gpoint.ui.member;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a row's child views so recycled rows skip findViewById.
+ */
+final class MemberViewHolder2 {
+
+    final MemberAdapter adapter;
+
+    MemberViewHolder2(MemberAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    TextView nameText;
+
+    ImageView headerImage;
+
+    ImageView sexImage;
+
+    TextView scoreText;
+
+    ViewGroup levelLayout;
+}

@@ -1,0 +1,18 @@
+package com.melnevik.gpoint.ui.member;
+
+import android.view.View;
+
+final class RegisterBackListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    RegisterBackListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closes the registration screen.
+        activity.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package com.melnevik.gpoint.ui.movement;
+
+import android.view.View;
+
+import com.melnevik.gpoint.model.AppState;
+import com.melnevik.gpoint.ui.member.LoginActivity;
+import com.melnevik.gpoint.util.CommonUtils;
+import com.melnevik.gpoint.util.ToastUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Logged-in users move on to prepareJoin. Others see a toast and are sent to login with request
+ * code 1.
+ */
+final class BookingClickListener
+    implements View.OnClickListener
+{
+
+    @Override
+    public final void onClick(final View view)
+    {
+        // Rapid repeat taps are dropped, so the join or login starts only once.
+        if(!CommonUtils.isFastDoubleClick())
+        {
+            if(AppState.getInstance().isLoggedIn())
+            {
+                activity.prepareJoin();
+            } else
+            {
+                activity.getApplicationContext();
+                ToastUtils.show("请先登录");
+                LoginActivity.start(activity, 1);
+            }
+            // The booking event is logged whether or not the user is logged in.
+            MobclickAgent.onEvent(activity, "detail_booking");
+        }
+    }
+
+    final MovementDetailActivity activity;
+
+    BookingClickListener(final MovementDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melnevik.gpoint.ui.movement;
+
+import com.roomorama.caldroid.CaldroidListener;
+
+import java.util.Date;
+
+//日历控件日期点击事件监听器
+final class CalendarDateListener extends CaldroidListener {
+    final SkuTimeDialogFragment fragment;
+    CalendarDateListener(SkuTimeDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Date date) {
+        fragment.selectDate(date);
+        fragment.calendarFragment.h();
+    }
+}

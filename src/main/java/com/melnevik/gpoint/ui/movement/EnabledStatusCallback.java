@@ -1,0 +1,39 @@
+package com.melnevik.gpoint.ui.movement;
+
+import com.melnevik.gpoint.model.entity.EnabledWrapper;
+import com.melnevik.gpoint.model.task.ResultCallback;
+
+/**
+ * Shows the attention icon and applies the liked state once the response holds a result.
+ */
+final class EnabledStatusCallback extends ResultCallback
+{
+
+    @Override
+    public final void onSuccess(final Object arg)
+    {
+        final EnabledWrapper wrapper = (EnabledWrapper)arg;
+        // A null wrapper or null result leaves the icon hidden and the liked state unchanged.
+        if(wrapper != null && wrapper.getResult() != null)
+        {
+            // 0 is View.VISIBLE.
+            activity.attentionIcon.setVisibility(0);
+            activity.liked = wrapper.getResult().isEnabled();
+            activity.refreshLikeIcon();
+        }
+    }
+
+    @Override
+    public final boolean isSilent()
+    {
+        // Marks this request as silent.
+        return true;
+    }
+
+    final MovementDetailActivity activity;
+
+    EnabledStatusCallback(final MovementDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.melnevik.gpoint.ui.movement;
+
+import com.melnevik.gpoint.model.task.ErrorListener;
+import com.melnevik.gpoint.util.ToastUtils;
+
+/**
+ * Dismisses the loading dialog, then shows the error text as a toast.
+ */
+final class ErrorToastCallback implements ErrorListener
+{
+
+    @Override
+    public final void onError(final String info)
+    {
+        activity.loadingDialog.dismiss();
+        activity.getApplication();
+        ToastUtils.show(info);
+    }
+
+    final MovementDetailActivity activity;
+
+    ErrorToastCallback(final MovementDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+}

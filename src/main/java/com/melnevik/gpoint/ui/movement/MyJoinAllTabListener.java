@@ -1,0 +1,23 @@
+package com.melnevik.gpoint.ui.movement;
+
+import android.view.View;
+
+/**
+ * All tab: loads list type 0.
+ */
+final class MyJoinAllTabListener implements View.OnClickListener
+{
+    final MyJoinListActivity activity;
+    
+    MyJoinAllTabListener(final MyJoinListActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        // Reloads only if switchTab reports an actual change.
+        if (this.activity.switchTab(view)) {
+            this.activity.loadList(0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.melnevik.gpoint.ui.movement;
+
+import android.view.View;
+
+/**
+ * Forwards a retry click to the host's listener, passing null as the view.
+ */
+final class RetryClickListener2 implements View.OnClickListener {
+    final MovementStateFragment fragment;
+
+    RetryClickListener2(MovementStateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (fragment.retryListener != null) {
+            fragment.retryListener.onClick(null);
+        }
+    }
+}

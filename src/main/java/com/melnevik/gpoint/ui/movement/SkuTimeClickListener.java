@@ -1,0 +1,40 @@
+package com.melnevik.gpoint.ui.movement;
+
+import android.view.View;
+
+import com.melnevik.gpoint.util.CommonUtils;
+import com.melnevik.gpoint.util.ToastUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Opens the schedule picker for the current movement, or shows a toast when there are no other
+ * schedules to choose from.
+ */
+final class SkuTimeClickListener implements View.OnClickListener {
+
+    SkuTimeClickListener(final MovementDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Rapid repeat taps are dropped, so only one dialog opens and the analytics event is sent
+        // once.
+        if (!CommonUtils.isFastDoubleClick()) {
+            if (this.activity.hasSkuChoices()) {
+                final SkuTimeDialog dialog = new SkuTimeDialog(activity.movement.getActivitySkuDetails(), activity.selectedSkuTimeCallback, activity.selectedSku);
+                dialog.setListener(new ReselectSkuListener(this));
+                dialog.showDialog(activity.getSupportFragmentManager(), "selectedSkuTimeDialog");
+            } else {
+                this.activity.getApplicationContext();
+                ToastUtils.show("没有更多的排期");
+            }
+
+            // The event is logged on both branches, including when there are no schedules.
+            MobclickAgent.onEvent(this.activity, "detail_time");
+        }
+    }
+
+    final MovementDetailActivity activity;
+
+}

@@ -1,0 +1,27 @@
+package com.melnevik.gpoint.ui.movement.pay;
+
+import com.melnevik.gpoint.model.task.ResultCallback;
+
+/**
+ * On a successful save it closes the loading dialog and finishes with result -1, which is
+ * RESULT_OK, so the caller reloads.
+ */
+final class MemberSaveSuccessCallback extends ResultCallback
+{
+
+    MemberSaveSuccessCallback(InsuranceMenberEditActivity insurancemenbereditactivity)
+    {
+        super();
+        activity = insurancemenbereditactivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        activity.loadingDialog.dismiss();
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+    private InsuranceMenberEditActivity activity;
+}

@@ -1,0 +1,11 @@
+package com.melnevik.gpoint.ui.movement.pay;
+
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+
+/**
+ * Told which member the user asked to delete.
+ */
+public interface OnMemberDeleteListener {
+
+    void onMemberDelete(UserMemberListEntityWrapper$UserMember usermember);
+}

@@ -1,0 +1,27 @@
+package com.melnevik.gpoint.ui.setting;
+
+import android.view.View;
+
+import com.e.a.b.f_2;
+import com.melnevik.gpoint.R;
+import com.melnevik.gpoint.util.UiHelper;
+
+final class ClearCacheListener implements View.OnClickListener {
+	final SettingActivity activity;
+
+	ClearCacheListener( SettingActivity settingactivity )
+	{
+		activity = settingactivity;
+	}
+
+	@Override
+	public final void onClick( View view )
+	{
+		// clears the image cache of the bundled image library
+		f_2.a().c();
+		// The label is reset directly rather than recomputed from the cache folder.
+		activity.cacheText.setText( "0 K" );
+		activity.getApplicationContext();
+		UiHelper.showToastResId( R.string.cache_cleared );
+	}
+}

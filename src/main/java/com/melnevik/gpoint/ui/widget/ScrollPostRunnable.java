@@ -1,0 +1,19 @@
+package com.melnevik.gpoint.ui.widget;
+
+final class ScrollPostRunnable implements Runnable {
+
+    final ScrollTask outer;
+
+    ScrollPostRunnable(ScrollTask outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Shows the loading view, then queues a no-op on that view's message queue.
+     */
+    @Override
+    public void run() {
+        outer.switcher.showView(outer.switcher.loadingView, outer.listener);
+        outer.switcher.loadingView.post(new ScrollEndRunnable(this));
+    }
+}

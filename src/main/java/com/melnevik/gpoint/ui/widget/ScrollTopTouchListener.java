@@ -1,0 +1,29 @@
+package com.melnevik.gpoint.ui.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ScrollTopTouchListener
+        implements View.OnTouchListener
+{
+
+    final ScrollViewContainer container;
+
+    ScrollTopTouchListener(ScrollViewContainer scrollviewcontainer)
+    {
+        super();
+        container = scrollviewcontainer;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Pull-down is allowed only when scrolled to the top while the bottom view is current.
+        if(view.getScrollY() == 0 && container.currentViewIndex == 1)
+            container.canPullDown = true;
+        else
+            container.canPullDown = false;
+        // Returns false so the view keeps its normal scrolling.
+        return false;
+    }
+}

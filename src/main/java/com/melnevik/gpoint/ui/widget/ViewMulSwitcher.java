@@ -1,0 +1,198 @@
+package com.melnevik.gpoint.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.melnevik.gpoint.R;
+import com.melnevik.gpoint.util.UiHelper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows one of content, loading, state (empty/refresh) or error at a time, with fades. Only the
+ * content may be declared in XML. The other views are added here.
+ */
+public class ViewMulSwitcher extends FrameLayout {
+
+    View loadingView;
+    View errorView;
+    View contentView;
+    int switchDuration = 500;
+    View stateView;
+    View.OnClickListener retryListener;
+
+    /**
+     * One worker thread, so show requests run one at a time in the order they were made.
+     */
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    static void switchTo(ViewMulSwitcher switcher, View view) {
+        switcher.switchView(view, null);
+    }
+
+    public ViewMulSwitcher(Context context) {
+        super(context);
+    }
+
+    public ViewMulSwitcher(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ViewMulSwitcher(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public final void setLongDuration() {
+        switchDuration = 1500;
+    }
+
+    public final void setRetryListener(View.OnClickListener retry) {
+        retryListener = retry;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        // With more than one declared child only a toast appears, and no child is taken as
+        // content.
+        if (this.getChildCount() > 1) {
+            getContext().getApplicationContext();
+            UiHelper.showToast("ViewMulSwitcher只能允许一个节点");
+        }
+
+        if (this.getChildCount() == 1) {
+            contentView = getChildAt(0);
+            // The layout editor keeps the content visible.
+            if (!this.isInEditMode()) {
+                contentView.setVisibility(View.GONE);
+            }
+        }
+
+        loadingView = View.inflate(getContext(), R.layout.view_loading_anim, null);
+        addView(loadingView);
+        // stateView must be set here, because it is hidden a few lines below.
+        setLoadingView(new NoDataView(getContext(), null).getView());
+
+        errorView = View.inflate(getContext(), R.layout.view_loading_error2, null);
+        addView(errorView);
+
+        loadingView.setVisibility(View.GONE);
+        stateView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        errorView.setOnClickListener(new SwitcherClickListener(this));
+    }
+
+    /**
+     * Replaces any earlier content. The new view starts hidden.
+     */
+    public final void setContentView(View view) {
+        if (contentView != null) {
+            removeView(contentView);
+            contentView = null;
+        }
+        contentView = view;
+        addView(contentView);
+        contentView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Puts the given view inside a RefreshView, which becomes stateView. This replaces whatever
+     * setEmptyView installed.
+     */
+    public final void setLoadingView(View view) {
+        if (stateView != null) {
+            removeView(stateView);
+            stateView = null;
+        }
+
+        RefreshView rv = new RefreshView(getContext());
+        rv.setRefreshListener(new SwitcherRefreshCallback(this, rv));
+        rv.addView(view, 0);
+        rv.setContentView(view);
+        stateView = rv;
+        addView(stateView);
+        stateView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Unlike setLoadingView, the view is added bare, with no RefreshView around it.
+     */
+    public final void setEmptyView(View view) {
+        if (stateView != null) {
+            removeView(stateView);
+            stateView = null;
+        }
+        stateView = view;
+        addView(stateView);
+        stateView.setVisibility(View.GONE);
+    }
+
+    public final void hideAllViews() {
+        contentView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
+        stateView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        // With no active view, the next switchView fades the new view in and fades nothing out.
+        activeView = null;
+    }
+
+    private View activeView;
+
+    /**
+     * Does nothing when the view is already active. The old view fades out over 300 ms while the
+     * new one fades in over 300 ms after a 200 ms delay, so they overlap for 100 ms. activeView
+     * changes at once, not when the fade ends.
+     */
+    final void switchView(final View view, final com.d.a.b_2 animator) {
+        if (activeView != view) {
+            if (activeView != null) {
+                final View viewToHide = activeView;
+                com.d.a.u ua = com.d.a.u.a(viewToHide, "alpha", new float[]{1.0f, 0.0f}).a(300L);
+                ua.a(new HideOnEndListener(this, viewToHide));
+                ua.a();
+            }
+            com.d.a.u showView = com.d.a.u.a(view, "alpha", new float[]{0.0f, 1.0f}).a(300L);
+            showView.c(200L);
+            showView.a(new AnimationListenerProxy(this, view, animator));
+            showView.a();
+
+            activeView = view;
+        }
+    }
+
+    public final void hideContent() {
+        showContent(null);
+    }
+
+    public final void showContent(final com.d.a.b_2 contentAnimator) {
+        executor.execute(new SwitcherShowRunnable(this, contentAnimator));
+    }
+
+    public final void showLoading() {
+        // Content that is not the active view is hidden at once, before the queued switch runs.
+        if (activeView != contentView) {
+            contentView.setVisibility(View.GONE);
+        }
+        executor.execute(new ScrollTask(this));
+    }
+
+    public final void showEmpty() {
+        executor.execute(new YearRefreshRunnable(this));
+    }
+
+    public final void showError() {
+        executor.execute(new DayRefreshRunnable(this));
+    }
+
+    public final View getLoadingView() {
+        return loadingView;
+    }
+
+    public final View getErrorView() {
+        return errorView;
+    }
+}

@@ -1,0 +1,66 @@
+package com.melnevik.gpoint.ui.widget;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * 滚轮手势处理
+ */
+final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    final WheelView wheel;
+
+    WheelGestureListener(WheelView wheel) {
+        this.wheel = wheel;
+    }
+
+    /**
+     * A touch during a fling stops it and consumes the down event; otherwise returns false and
+     * lets the gesture continue.
+     */
+    @Override
+    public boolean onDown(MotionEvent e) {
+        if (wheel.scrolling) {
+            wheel.scroller.forceFinished(true);
+            wheel.clearMessages();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+                            float distanceY) {
+        wheel.startScrolling();
+        // The sign is negated because a finger moving up gives positive distanceY, while content
+        // must move the other way.
+        wheel.doScroll((int) -distanceY);
+        return true;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+                           float velocityY) {
+        // Fling starts from the absolute position: the current item's offset in pixels plus the
+        // partial offset.
+        wheel.lastScrollY = wheel.scrollingOffset
+            + (wheel.currentItem * wheel.getItemHeight());
+
+        int maxY, minY;
+        if (wheel.cyclic) {
+            // A cyclic wheel has no end, so the fling range is effectively unbounded.
+            maxY = Integer.MAX_VALUE;
+            minY = -maxY;
+        } else {
+            // A non-cyclic wheel is bounded by 0 and the total height of all items.
+            maxY = wheel.adapter.getItemsCount()
+                    * wheel.getItemHeight();
+            minY = 0;
+        }
+
+        wheel.scroller.fling(0, wheel.lastScrollY,
+                0, (int) -velocityY / 2, 0, 0, minY, maxY);
+        wheel.scheduleFling();
+        return true;
+    }
+}
