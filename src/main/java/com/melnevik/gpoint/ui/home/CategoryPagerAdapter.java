@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pager of category pages; a category id of -1 gets the HomeFragment2 page instead of a
  * CategoryFragment.
  */
-final class CategoryPagerAdapter extends android.support.v4.app.am {
+final class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 	final HomeFragment owner;
 	final ArrayList categories;
 	CategoryPagerAdapter(HomeFragment owner, FragmentManager fragmentManager, ArrayList categories) {
@@ -26,7 +26,7 @@ final class CategoryPagerAdapter extends android.support.v4.app.am {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		CategoryEntity category = (CategoryEntity) categories.get(position);
 		HomeFragmentBase fragment;
 		if (category.getCateId() == -1) {

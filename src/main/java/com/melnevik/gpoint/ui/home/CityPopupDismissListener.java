@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.home;
 
 import android.widget.PopupWindow;
 
-import com.animation.core.PropertyAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Turns the city arrow back from 180 to 0 over 300 ms.
@@ -15,7 +15,7 @@ final class CityPopupDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		PropertyAnimator.ofFloat(owner.cityArrow, "rotation", new float[]{180F, 0F})
+		ObjectAnimator.ofFloat(owner.cityArrow, "rotation", new float[]{180F, 0F})
 				.setDuration(300L).start();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.animation.core.PropertyAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper.ResultEntity.CategoryEntity;
@@ -36,7 +36,7 @@ public class HomeFragment extends BaseFragment {
 	View locationView;
 	PopupWindow cityPopup;
 	private ViewPager viewPager;
-	android.support.v4.app.am pagerAdapter;
+	android.support.v4.app.FragmentStatePagerAdapter pagerAdapter;
 	private ImageView scanIcon;
 	private ImageView searchIcon;
 	View headerView;
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment {
 			fragment.cityPopup.setOnDismissListener(new CityPopupDismissListener(fragment));
 		}
 		// Turns the arrow 180 degrees on open; the dismiss listener turns it back.
-		PropertyAnimator.ofFloat(fragment.cityArrow, "rotation", new float[]{0F, 180F})
+		ObjectAnimator.ofFloat(fragment.cityArrow, "rotation", new float[]{0F, 180F})
 				.setDuration(300L).start();
 		fragment.cityPopup.showAsDropDown(fragment.titleView);
 	}

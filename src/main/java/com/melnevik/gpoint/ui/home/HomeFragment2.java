@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
@@ -65,7 +65,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
     View specialTopLayout;
     ViewGroup specialTopParent;
 
-    d_2 displayOptions;//广告图
+    DisplayImageOptions displayOptions;//广告图
 
     /**
      * Default city id, overwritten from the arguments before the first load.
@@ -76,7 +76,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
     void openAd(HomeInfoEntityWrapper.AD ad) {
         if ("1".equals(ad.getUrlType())) {
             try {
-                MovementDetailActivity.launch(getActivity(), ad.getUrlValue());
+                MovementDetailActivity.start(getActivity(), ad.getUrlValue());
             } catch (Exception e) {
             }
         } else {
@@ -117,7 +117,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
         int footerHeight = DensityUtil.dpToPx(getActivity(),50);
         // Header bar moves by minus 44dp and footer bar by 50dp, so they hide in opposite
         // directions while the list scrolls.
-        com.etiennelawlor.quickreturn.library.b.a_2 scroller = new com.etiennelawlor.quickreturn.library.b.c_2(com.etiennelawlor.quickreturn.library.a.a_2.c).a(quickReturnHeader).a(-headerHeight).b(quickReturnFooter).b(footerHeight).a().b();
+        com.etiennelawlor.quickreturn.library.b.a_2 scroller = new com.etiennelawlor.quickreturn.library.b.c_2(com.etiennelawlor.quickreturn.library.a.a_2.c).a(headerView).a(-headerHeight).b(footerView).b(footerHeight).a().b();
 
         listView.setOnScrollListener(scroller);
 

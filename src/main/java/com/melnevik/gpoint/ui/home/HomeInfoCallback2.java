@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
@@ -93,7 +93,7 @@ final class HomeInfoCallback2 extends ResultCallback {
                 if (!isEnd) {
                     viewDivider_.setVisibility(View.GONE);
                 }
-                f_2.a().a(ad.getAdImgUrl(), imgView_, homeFragment.displayOptions);
+                ImageLoader.getInstance().displayImage(ad.getAdImgUrl(), imgView_, homeFragment.displayOptions);
                 UiHelper.setTextOrEmpty(ad.getViewName(), txtName_);
                 view.setOnClickListener(new HomeAdClickListener(homeFragment, ad));
             }

@@ -40,7 +40,7 @@ public class MessageListFragment extends BaseFragment implements EMEventListener
         // The conversation list is a child fragment placed into layout_fragment, so it follows
         // this fragment's lifecycle.
         messageFragment = new ConversationListFragment();
-        getChildFragmentManager().a().a(R.id.layout_fragment, messageFragment).c();
+        getChildFragmentManager().beginTransaction().add(R.id.layout_fragment, messageFragment).commit();
         // Tells the chat SDK the app is ready to receive events, after the list fragment exists to
         // display them.
         EMChat.getInstance().setAppInited();

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.Movement;
@@ -35,7 +35,7 @@ public final class MovementListAdapter extends BaseAdapter {
     private static int posterHeight;
     Context context;
     private List<Movement> movements;
-    private d_2 posterOptions, headerOptions, soldOutOptions;
+    private DisplayImageOptions posterOptions, headerOptions, soldOutOptions;
     public Object getItem(int position) {
         return this.getMovement(position);
     }
@@ -110,12 +110,12 @@ public final class MovementListAdapter extends BaseAdapter {
         Movement movement = getMovement(position);
         // Every branch below sets both states of each view, so a recycled row never keeps the
         // previous movement's visibility or images.
-        f_2.a().a(movement.getPosterUrlFull(), viewHolder.picView,
+        ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), viewHolder.picView,
                 posterOptions);
         // With no publisher, the default avatar is shown. The name is made INVISIBLE rather than
         // GONE, so the row layout does not shift.
         if (movement.getPublisher()!= null) {
-            f_2.a().a(movement.getPublisher().getAvatarImgFull(),
+            ImageLoader.getInstance().displayImage(movement.getPublisher().getAvatarImgFull(),
                     viewHolder.headerView, headerOptions);
             UiHelper.setTextOrEmpty(movement.getPublisher().getNickname() + "带你玩", viewHolder
                     .playerNameView);
@@ -146,7 +146,7 @@ public final class MovementListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(movement.getSoldOutImg())) {
             viewHolder.soldOutView.setVisibility(View.VISIBLE);
-            f_2.a().a(movement.getSoldOutImg(), viewHolder
+            ImageLoader.getInstance().displayImage(movement.getSoldOutImg(), viewHolder
                     .soldOutView, soldOutOptions);
         } else {
             viewHolder.soldOutView.setVisibility(View.GONE);

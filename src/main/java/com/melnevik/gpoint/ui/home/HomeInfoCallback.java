@@ -1,0 +1,20 @@
+package com.melnevik.gpoint.ui.home;
+
+import com.melnevik.gpoint.model.task.ResultCallback;
+
+/**
+ * Pull to refresh result: ends the refresh, then fills the screen as the first load does.
+ */
+final class HomeInfoCallback extends ResultCallback {
+    final HomeFragment2 homeFragment;
+
+    HomeInfoCallback(HomeFragment2 homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        homeFragment.refreshView.refreshComplete();
+        new HomeInfoCallback2(homeFragment).onSuccess(result);
+    }
+}
