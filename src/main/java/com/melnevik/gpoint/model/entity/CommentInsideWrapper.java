@@ -1,0 +1,4 @@
+package com.melnevik.gpoint.model.entity;
+
+public class CommentInsideWrapper {
+}

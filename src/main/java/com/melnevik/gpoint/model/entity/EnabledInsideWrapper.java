@@ -1,0 +1,9 @@
+package com.melnevik.gpoint.model.entity;
+
+public class EnabledInsideWrapper {
+	private boolean enabled;
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+}

@@ -1,0 +1,17 @@
+package com.melnevik.gpoint.model.entity;
+
+/**
+ * Base of every response wrapper: msgCode (100 on success) and the server's message.
+ */
+public class EntityWrapper {
+	private int msgCode;
+	private String message;
+
+	public int getMsgCode() {
+		return msgCode;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}
