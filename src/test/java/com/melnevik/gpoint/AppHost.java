@@ -1,0 +1,312 @@
+package com.melnevik.gpoint;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.melnevik.gpoint.model.AppBootstrap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * The host's part of running the app under Robolectric: launches the launcher intent, runs the
+ * main looper while the app's background requests finish, follows the activities the app starts,
+ * taps views, and reads what the screen shows (visible texts, a PNG).
+ */
+public final class AppHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    int shots;
+    /** Shows each activity as it comes up. */
+    boolean printing;
+
+    /** Launches the activity the manifest names for MAIN/LAUNCHER and follows what it opens. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(intent);
+        return follow();
+    }
+
+    /** The activity on top. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the app until it is quiet and follows the activities it starts; a task due within two
+     * seconds (a splash delay) is waited for by moving the clock on.
+     */
+    public Activity follow() {
+        int waits = 0;
+        while (true) {
+            settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                waits = 0;
+                continue;
+            }
+            dropFinished();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long due = looper.getNextScheduledTaskTime().toMillis();
+            long in = due - SystemClock.uptimeMillis();
+            if (due == 0 || in > 2000 || waits++ >= 2) {
+                return top();
+            }
+            looper.idleFor(Duration.ofMillis(Math.max(in, 1)));
+        }
+    }
+
+    private void start(Intent intent) {
+        dropFinished();
+        Activity top = top();
+        if (top != null && top.getClass().getName().equals(intent.getComponent().getClassName())
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            stack.get(stack.size() - 1).newIntent(intent);
+            return;
+        }
+        if (top != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            if (printing) {
+                settle();
+                show(null);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void dropFinished() {
+        boolean topGone = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                stack.remove(i);
+                topGone |= i == stack.size();
+            }
+        }
+        if (topGone && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    /** Runs the main looper until the app's thread pool has no request running and nothing is due. */
+    public static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        int quiet = 0;
+        for (int i = 0; i < 1500 && quiet < 5; i++) {
+            looper.idle();
+            boolean busy = false;
+            AppBootstrap app = AppBootstrap.getInstance();
+            if (app != null && app.getThreadPool() instanceof ThreadPoolExecutor) {
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) app.getThreadPool();
+                busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            }
+            quiet = busy || !looper.isIdle() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The windows of the screen: the top activity, then its popups and dialogs. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Activity top = top();
+        if (top != null) {
+            roots.add(top.getWindow().getDecorView());
+        }
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams && v.isShown()
+                    && ((WindowManager.LayoutParams) lp).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                roots.add(v);
+            }
+        }
+        return roots;
+    }
+
+    /** The texts shown now, top window last. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen's name and texts and writes its PNG under target/screens/. */
+    public void show(String label) {
+        Activity top = top();
+        String name = String.format("%02d-%s", ++shots, top == null ? "none" : top.getClass().getSimpleName());
+        System.out.println("== " + name + (label == null ? "" : " (" + label + ")"));
+        for (String t : texts()) {
+            System.out.println("   " + t.replace('\n', ' '));
+        }
+        if (top != null) {
+            File file = new File("target/screens/" + name + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream os = new FileOutputStream(file)) {
+                snapshot().compress(Bitmap.CompressFormat.PNG, 100, os);
+                System.out.println("   [" + file.getPath() + "]");
+            } catch (Exception e) {
+                System.out.println("   [no picture: " + e + "]");
+            }
+        }
+    }
+
+    /** Draws the top activity and its popups into one bitmap. */
+    public Bitmap snapshot() {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows()) {
+            int[] at = new int[2];
+            if (root != decor && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                at[0] = lp.x;
+                at[1] = lp.y;
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        return bitmap;
+    }
+
+    /**
+     * Taps a view by its shown text, or by "#id_name"; a list row is tapped as an item click.
+     * Returns false when no such view is shown.
+     */
+    public boolean tap(String target) {
+        List<View> roots = windows();
+        View found = null;
+        for (int i = roots.size() - 1; i >= 0 && found == null; i--) {
+            found = find(roots.get(i), target);
+        }
+        if (found == null) {
+            return false;
+        }
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        follow();
+        return true;
+    }
+
+    private View find(View v, String target) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (target.startsWith("#")) {
+            int id = v.getResources().getIdentifier(target.substring(1), "id", v.getContext().getPackageName());
+            if (id != 0 && v.getId() == id) {
+                return v;
+            }
+        } else if (v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View hit = find(g.getChildAt(i), target);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+    /**
+     * Drags a finger over the middle of the screen, up (the list scrolls on) or down (pull to
+     * refresh), holding still before letting go so no fling follows.
+     */
+    public void swipe(boolean up) {
+        View decor = top().getWindow().getDecorView();
+        float x = decor.getWidth() / 2f;
+        float from = decor.getHeight() * (up ? 0.75f : 0.3f);
+        float to = decor.getHeight() * (up ? 0.15f : 0.9f);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        float y = from;
+        for (int i = 1; i <= 25; i++) {
+            looper.idleFor(Duration.ofMillis(20));
+            y = i <= 20 ? from + (to - from) * i / 20 : to;
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        looper.idleFor(Duration.ofMillis(20));
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 50; i++) {
+            looper.idleFor(Duration.ofMillis(20));
+        }
+        follow();
+    }
+}
