@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.model.AppBootstrap;
@@ -233,32 +232,29 @@ public final class AppHost {
     }
 
     /**
-     * Taps a view by its shown text, or by "#id_name"; a list row is tapped as an item click.
-     * Returns false when no such view is shown.
+     * Taps a view by its shown text, or by "#id_name": a finger down and up at its middle, sent to
+     * its window as the screen would. Returns false when no such view is shown.
      */
     public boolean tap(String target) {
         List<View> roots = windows();
-        View found = null;
-        for (int i = roots.size() - 1; i >= 0 && found == null; i--) {
-            found = find(roots.get(i), target);
-        }
-        if (found == null) {
-            return false;
-        }
-        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                break;
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target);
+            if (found != null) {
+                int[] at = new int[2];
+                found.getLocationInWindow(at);
+                float x = at[0] + found.getWidth() / 2f;
+                float y = at[1] + found.getHeight() / 2f;
+                View root = roots.get(i);
+                long down = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                follow();
+                return true;
             }
         }
-        follow();
-        return true;
+        return false;
     }
 
     private View find(View v, String target) {
