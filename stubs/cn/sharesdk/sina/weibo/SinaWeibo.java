@@ -1,0 +1,10 @@
+// Stand-in for the ShareSDK social sharing SDK: the SinaWeibo platform's name and share params.
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo {
+    public static final String NAME = "SinaWeibo";
+
+    public static class ShareParams extends Platform.ShareParams {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK: receives route search results.
+package com.baidu.mapapi.search.route;
+
+public interface OnGetRoutePlanResultListener {
+    void onGetDrivingRouteResult(DrivingRouteResult result);
+    void onGetTransitRouteResult(TransitRouteResult result);
+    void onGetWalkingRouteResult(WalkingRouteResult result);
+}

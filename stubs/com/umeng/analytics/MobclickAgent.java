@@ -1,0 +1,13 @@
+// Stand-in for the Umeng analytics SDK: takes the app's page and event calls and records nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class MobclickAgent {
+    public static void onEvent(Context context, String eventId) {}
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {}
+    public static void onResume(Context context) {}
+    public static void onPause(Context context) {}
+}
