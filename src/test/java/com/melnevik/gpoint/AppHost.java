@@ -41,6 +41,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     int shots;
+    /** Simple names of the activities started so far, in order. */
+    final List<String> started = new ArrayList<>();
     /** Shows each activity as it comes up. */
     boolean printing;
 
@@ -99,6 +101,7 @@ public final class AppHost {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(type.getSimpleName());
             stack.add(Robolectric.buildActivity(type, intent).setup());
             if (printing) {
                 settle();

@@ -71,14 +71,14 @@ public class CategoryFragment extends HomeFragmentBase {
 		// The footer offset is negated twice, so it ends up positive: the footer slides down while
 		// the header slides up.
 		int footerHeight = DensityUtil.dpToPx(getActivity(), 50);
-		com.etiennelawlor.quickreturn.library.b.a_2 scrollListener =
-				new com.etiennelawlor.quickreturn.library.b.c_2(com.etiennelawlor.quickreturn.library.a.a_2.c)
-						.a(this.headerView)
-						.a(-headerHeight)
-						.b(footerView)
-						.b(-(-footerHeight))
-						.a()
-						.b();
+		com.etiennelawlor.quickreturn.library.listeners.QuickReturnListViewOnScrollListener scrollListener =
+				new com.etiennelawlor.quickreturn.library.listeners.QuickReturnListViewOnScrollListener.Builder(com.etiennelawlor.quickreturn.library.enums.QuickReturnViewType.BOTH)
+						.header(this.headerView)
+						.minHeaderTranslation(-headerHeight)
+						.footer(footerView)
+						.minFooterTranslation(-(-footerHeight))
+						.isSnappable(true)
+						.build();
 		pagingListView.setOnScrollListener(scrollListener);
 		// One listener on both lists keeps the header and footer in step whichever list is
 		// visible.

@@ -117,7 +117,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
         int footerHeight = DensityUtil.dpToPx(getActivity(),50);
         // Header bar moves by minus 44dp and footer bar by 50dp, so they hide in opposite
         // directions while the list scrolls.
-        com.etiennelawlor.quickreturn.library.b.a_2 scroller = new com.etiennelawlor.quickreturn.library.b.c_2(com.etiennelawlor.quickreturn.library.a.a_2.c).a(headerView).a(-headerHeight).b(footerView).b(footerHeight).a().b();
+        com.etiennelawlor.quickreturn.library.listeners.QuickReturnListViewOnScrollListener scroller = new com.etiennelawlor.quickreturn.library.listeners.QuickReturnListViewOnScrollListener.Builder(com.etiennelawlor.quickreturn.library.enums.QuickReturnViewType.BOTH).header(headerView).minHeaderTranslation(-headerHeight).footer(footerView).minFooterTranslation(footerHeight).isSnappable(true).build();
 
         listView.setOnScrollListener(scroller);
 

@@ -1,0 +1,71 @@
+package com.melnevik.gpoint;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melnevik.gpoint.model.config.AppConstants;
+import com.melnevik.gpoint.server.StubServer;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The server stand-in for tests: started once on a free loopback port, the app pointed at it, and
+ * its seed file read for what the screens should show.
+ */
+final class StandIn {
+    private static StubServer server;
+    private static JsonObject seed;
+
+    static synchronized String start() {
+        try {
+            if (server == null) {
+                server = StubServer.start(0);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("gpoint.server", server.baseUrl());
+        AppConstants.appId = server.baseUrl();
+        return server.baseUrl();
+    }
+
+    static synchronized JsonObject seed() {
+        if (seed == null) {
+            try (FileReader in = new FileReader("stubs/server-seed.json")) {
+                seed = JsonParser.parseReader(in).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return seed;
+    }
+
+    /** Names of the seed's movements of a city (and of a category unless cateId is 0). */
+    static List<String> movements(String cityId, int cateId) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : seed().getAsJsonArray("movements")) {
+            JsonObject m = e.getAsJsonObject();
+            if (cityId.equals(m.get("city").getAsString()) && (cateId == 0 || m.get("category").getAsInt() == cateId)) {
+                names.add(m.get("name").getAsString());
+            }
+        }
+        return names;
+    }
+
+    static String cityName(String cityId) {
+        for (JsonElement e : seed().getAsJsonArray("cities")) {
+            if (cityId.equals(e.getAsJsonObject().get("cityId").getAsString())) {
+                return e.getAsJsonObject().get("cityName").getAsString();
+            }
+        }
+        return null;
+    }
+
+    static JsonArray array(String key) {
+        return seed().getAsJsonArray(key);
+    }
+}
