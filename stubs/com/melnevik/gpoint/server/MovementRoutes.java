@@ -73,15 +73,13 @@ final class MovementRoutes {
         }
         if (open.isEmpty())
             min = 0;
-        JsonObject c = Json.copy(m, "activityId", "name", "title", "category", "city", "landmark", "location",
+        JsonObject c = Json.copy(m, "activityId", "name", "title", "category", "landmark", "location",
                 "longitude", "latitude", "marketPrice", "shortDesc");
-        c.add("posterUrl", m.get("poster"));
         c.add("posterUrlFull", m.get("poster"));
         c.addProperty("listMiniPrice", min);
         c.addProperty("priceRange", max == 0 ? "免费" : min == max ? "￥" + Json.num(min) : "￥" + Json.num(min) + "-" + Json.num(max));
         JsonObject first = open.isEmpty() ? lastSku(m) : open.get(0);
         c.add("startTime", first.get("startTime"));
-        c.add("endTime", first.get("endTime"));
         int buy = open.isEmpty() ? 3 : seats == 0 ? 2 : 1;
         c.addProperty("buyStatus", buy);
         c.addProperty("statusMsg", buy == 1 ? "立即购票" : buy == 2 ? "已售罄" : "活动已结束");
@@ -89,7 +87,7 @@ final class MovementRoutes {
         JsonObject p = st.users.get(id(m, "playerId"));
         c.add("publisher", UserRoutes.member(p));
         JsonObject u = r.userOrNull();
-        c.addProperty("favorite", u != null && st.interests.contains(u.get("userId") + ":" + m.get("activityId")));
+        c.addProperty("isFavorite", u != null && st.interests.contains(u.get("userId") + ":" + m.get("activityId")));
         return c;
     }
 

@@ -95,8 +95,8 @@ final class OrderRoutes {
     }
 
     /**
-     * The chosen fees of a time slot with the slot's own prices: [total, seats, tickets]; with keep,
-     * the order lines are added to lines.
+     * The chosen fees of a time slot at the slot's own prices: [total, seats, tickets]; given lines,
+     * the order lines are added to it; with check, each fee's seats left are checked.
      */
     static double[] fees(Req r, JsonObject sku, boolean check, JsonArray... lines) {
         double total = 0;
@@ -108,7 +108,8 @@ final class OrderRoutes {
                 continue;
             JsonObject fee = null;
             for (JsonElement f : sku.getAsJsonArray("fees"))
-                if (sent.has("feeId") && id(f.getAsJsonObject(), "feeId") == sent.get("feeId").getAsInt())
+                if (sent.has("feeId") ? id(f.getAsJsonObject(), "feeId") == sent.get("feeId").getAsInt()
+                        : f.getAsJsonObject().get("feeName").equals(sent.get("feeName")))
                     fee = f.getAsJsonObject();
             if (fee == null)
                 throw new StubServer.Fail(300, "票种不存在");

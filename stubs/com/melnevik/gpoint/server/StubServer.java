@@ -3,8 +3,9 @@
  * JDK's com.sun.net.httpserver that answers every path the client posts to (AppConstants.appId +
  * path) with the JSON its entity classes read. State is kept in memory (Store), seeded from
  * stubs/server-seed.json; each answer is worked out from that state and the request.
- * Run alone: mvn -B -q test-compile exec:java -Dexec.mainClass=com.melnevik.gpoint.server.StubServer
- *   -Dexec.classpathScope=test -Dexec.args=8080
+ * Tests and the start command run it in-process (start(0), baseUrl(), stop()); run alone from the
+ * project root with
+ *   mvn -B -q test-compile exec:exec -Dexec.executable=java "-Dexec.args=-cp %classpath com.melnevik.gpoint.server.StubServer 8080"
  */
 package com.melnevik.gpoint.server;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -48,6 +50,11 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
     private final String baseUrl;
     final Store store;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
@@ -60,7 +67,7 @@ public final class StubServer {
         MovementRoutes.register(this);
         OrderRoutes.register(this);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
         http.start();
     }
 
@@ -75,6 +82,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     /** The last verify code "sent" to a phone (no SMS here), or null. */
@@ -104,8 +112,8 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 out = image(path);
                 type = "image/png";
-            } else if (path.startsWith("/intro/")) {
-                out = intro(path.substring(7)).getBytes(StandardCharsets.UTF_8);
+            } else if (page(path) != null) {
+                out = page(path).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
             } else {
                 Function<Req, Object> route = routes.get(path);
@@ -177,13 +185,30 @@ public final class StubServer {
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    /** The page a movement's introduction and share links open. */
-    private String intro(String id) {
+    /**
+     * The web pages the app opens on this host (appSecret defaults to it): a movement's introduction
+     * and share page, the terms page and the invite page; null for any other path.
+     */
+    private String page(String path) {
+        String title, text;
         synchronized (store) {
-            JsonObject m = store.movement(Integer.parseInt(id));
-            return "<html><head><meta charset=\"utf-8\"><title>" + m.get("name").getAsString() + "</title></head><body><h3>"
-                    + m.get("name").getAsString() + "</h3><p>" + m.get("intro").getAsString() + "</p></body></html>";
+            if (path.matches("/intro/\\d+")) {
+                JsonObject m = store.movements.get(Integer.parseInt(path.substring(7)));
+                if (m == null)
+                    return null;
+                title = m.get("name").getAsString();
+                text = m.get("intro").getAsString();
+            } else if (path.equals("/activity/abouterms")) {
+                title = "用户协议";
+                text = store.seed.get("terms").getAsString();
+            } else if (path.startsWith("/promotion/invite/")) {
+                title = store.seed.getAsJsonObject("invite").get("shareTitle").getAsString();
+                text = store.seed.getAsJsonObject("invite").get("shareContent").getAsString().replace("{code}", path.substring(18));
+            } else
+                return null;
         }
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>"
+                + text + "</p></body></html>";
     }
 
     /** A small plain PNG, its colour taken from the name, for the image URLs of the seed. */

@@ -27,7 +27,7 @@ final class UserRoutes {
         s.route("/user/modifyUser", UserRoutes::modifyUser);
         s.route("/user/myInfo", r -> userInfo(r.store, r.user()));
         s.route("/user/playerInfo", UserRoutes::playerInfo);
-        s.route("/redirect/imRegister", r -> new StubServer.Msg("注册成功", o("imUser", "gp" + r.user().get("userId"))));
+        s.route("/redirect/imRegister", r -> new StubServer.Msg(r.user().get("nickname").getAsString() + "已开通私信", null));
         s.route("/feedback/add", UserRoutes::feedback);
         s.route("/promotion/getInviteCode", UserRoutes::inviteCode);
         s.route("/promotion/getUserCodeList", r -> coupons(r, r.user(), -1));
@@ -135,6 +135,7 @@ final class UserRoutes {
                 followers++;
         info.addProperty("totalJoinNum", joinMe);
         info.addProperty("avgGrade", avgGrade(st, "playerId", id));
+        info.add("avgScore", info.get("avgGrade"));
         info.addProperty("totalCollectNum", followers);
         info.addProperty("myPublishNum", publish);
         info.addProperty("myOrderNum", myOrders);
