@@ -7,22 +7,50 @@ import com.google.gson.JsonParser;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 
+import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The server stand-in for tests: started once on a free loopback port, the app pointed at it, and
- * its seed file read for what the screens should show.
+ * its seed read for what the screens should show.
  */
 final class StandIn {
     private static StubServer server;
     private static JsonObject seed;
 
+    /**
+     * Starts the stand-in once, on the project's seed plus a page and a bit more of outdoor
+     * movements in Guangzhou (made here, so paging has something to page), and points the app at it.
+     */
     static synchronized String start() {
         try {
             if (server == null) {
+                try (FileReader in = new FileReader("stubs/server-seed.json")) {
+                    seed = JsonParser.parseReader(in).getAsJsonObject();
+                }
+                JsonArray movements = seed.getAsJsonArray("movements");
+                JsonObject model = movements.get(0).getAsJsonObject();
+                for (int i = 1; i <= 23; i++) {
+                    JsonObject m = model.deepCopy();
+                    m.addProperty("activityId", 2000 + i);
+                    m.addProperty("name", "周末徒步第" + i + "队");
+                    m.addProperty("hot", 0);
+                    int n = 0;
+                    for (JsonElement sku : m.getAsJsonArray("skus")) {
+                        sku.getAsJsonObject().addProperty("skuId", 20000 + i * 10 + n++);
+                    }
+                    movements.add(m);
+                }
+                File file = new File("target/home-test-seed.json");
+                file.getParentFile().mkdirs();
+                try (FileWriter out = new FileWriter(file)) {
+                    out.write(seed.toString());
+                }
+                System.setProperty("gpoint.seed", file.getPath());
                 server = StubServer.start(0);
             }
         } catch (IOException e) {
@@ -33,14 +61,8 @@ final class StandIn {
         return server.baseUrl();
     }
 
-    static synchronized JsonObject seed() {
-        if (seed == null) {
-            try (FileReader in = new FileReader("stubs/server-seed.json")) {
-                seed = JsonParser.parseReader(in).getAsJsonObject();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    static JsonObject seed() {
+        start();
         return seed;
     }
 
