@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.AppState;
@@ -75,7 +75,7 @@ public final class MineLayoutHelper {
     private ViewGroup inviteLayout;
     private ViewGroup memberManagerLayout;//车险成员管理
     
-    com.e.a.b.d_2 imageOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     private ViewGroup headerLayout, nameAndSexLayout, scoreLayout;
     private ViewGroup settingLayout;// 设置
@@ -93,19 +93,19 @@ public final class MineLayoutHelper {
 		// Border width and corner radius are given in pixels. With density 3.0, the avatar border
 		// is 6px and the corner radius 3px.
 		double density = DensityUtil.getDensity(AppBootstrap.getInstance().getContext());
-		imageOptions = new com.e.a.b.e_2()
-				.a(Bitmap.Config.RGB_565)
-				.d(com.e.a.b.a.e_2.e)
-				.b(R.drawable.pic_default_header)
-				.c(R.drawable.pic_default_header)
-				.b()
-				.a()
-				.a(new RoundedDrawableBuilder()
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.showImageForEmptyUri(R.drawable.pic_default_header)
+				.showImageOnFail(R.drawable.pic_default_header)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new RoundedDrawableBuilder()
 						.oval()
 						.borderWidth((float)(2*density))
 						.cornerRadius((float)(1.0*density))
 						.borderColor(Color.parseColor("#FFFFFF")))
-				.d();
+				.build();
 		
 		// Both layouts fill this frame. refresh toggles their visibility instead of swapping
 		// views, so neither layout is inflated again.
@@ -280,7 +280,7 @@ public final class MineLayoutHelper {
 							publishLayout.setVisibility(View.GONE);
 							rootLayout.findViewById(R.id.view_layout_publish_driver).setVisibility(View.GONE);
 						}
-						f_2.a().a(info.getAvatarImg(), headerImage, imageOptions);//头像设置
+						ImageLoader.getInstance().displayImage(info.getAvatarImg(), headerImage, imageOptions);//头像设置
 	                    UiHelper.setTextOrEmpty(info.getNickname(), userNameText);//name设置
 						if (info.getSex() == 1) {
 	                        sexImage.setImageResource(R.drawable.pic_mine_boy);
@@ -409,7 +409,7 @@ public final class MineLayoutHelper {
 		}
 		Member member = AppState.getInstance().getMember();
 
-		f_2.a().a(member.getAvatarImg(), headerImage, imageOptions);//头像设置
+		ImageLoader.getInstance().displayImage(member.getAvatarImg(), headerImage, imageOptions);//头像设置
 		UiHelper.setTextOrEmpty(member.getNickname(), userNameText);//name设置
 		if (member.getSex() == 1) {
 			sexImage.setImageResource(R.drawable.pic_mine_boy);
@@ -445,7 +445,7 @@ public final class MineLayoutHelper {
 						publishLayout.setVisibility(View.GONE);
 						rootLayout.findViewById(R.id.view_layout_publish_driver).setVisibility(View.GONE);
 					}
-					f_2.a().a(info.getAvatarImg(), headerImage, imageOptions);//头像设置
+					ImageLoader.getInstance().displayImage(info.getAvatarImg(), headerImage, imageOptions);//头像设置
                     UiHelper.setTextOrEmpty(info.getNickname(), userNameText);//name设置
 					if (info.getSex() == 1) {
                         sexImage.setImageResource(R.drawable.pic_mine_boy);
