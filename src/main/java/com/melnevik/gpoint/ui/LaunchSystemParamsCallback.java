@@ -4,7 +4,7 @@ import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 
-final class LaunchSystemParamsCallback extends ResponseCallback {
+final class LaunchSystemParamsCallback extends ResponseCallback<SystemParamsEntityWrapper> {
 
     final LaunchActivity activity;
 
@@ -13,7 +13,7 @@ final class LaunchSystemParamsCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(SystemParamsEntityWrapper object) {
         final SystemParamsEntityWrapper wrapper = (SystemParamsEntityWrapper) object;
         // Saving runs on the thread pool.
         AppBootstrap.getInstance().getThreadPool().execute(new SystemParamsSaveTask(this, wrapper));

@@ -255,9 +255,9 @@ public final class MineLayoutHelper {
 			loginLayout.setVisibility(View.GONE);
 			viewSwitcher.showLoading();
 			loading = true;
-			AppBootstrap.getInstance().getDataStore().loadUserInfo(new ResponseCallback() {
+			AppBootstrap.getInstance().getDataStore().loadUserInfo(new ResponseCallback<UserInfoEntityWrapper>() {
 	            @Override
-				public final void onSuccess(Object response) {
+				public final void onSuccess(UserInfoEntityWrapper response) {
 					UserInfoEntityWrapper resp = (UserInfoEntityWrapper) response;
 					loading = false;
 					viewSwitcher.showContent();
@@ -425,9 +425,9 @@ public final class MineLayoutHelper {
 		// Set only after the cached values are drawn, so a concurrent refresh sees the flag before
 		// this request starts.
 		loading = true;
-		AppBootstrap.getInstance().getDataStore().loadUserInfo(new ResponseCallback() {
+		AppBootstrap.getInstance().getDataStore().loadUserInfo(new ResponseCallback<UserInfoEntityWrapper>() {
             @Override
-			public final void onSuccess(Object response) {
+			public final void onSuccess(UserInfoEntityWrapper response) {
 				UserInfoEntityWrapper resp = (UserInfoEntityWrapper) response;
 				loading = false;
 				if (resp.getMsgCode() == 100) {
