@@ -51,10 +51,8 @@ final class Store {
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
-        Path file = Paths.get("stubs/server-seed.json");
         String prop = System.getProperty("gpoint.seed");
-        if (!Files.exists(file) && prop != null)
-            file = Paths.get(prop);
+        Path file = Paths.get(prop != null ? prop : "stubs/server-seed.json");
         String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
         seed = (JsonObject) links(JsonParser.parseString(text));
         for (JsonElement e : seed.getAsJsonArray("users")) {

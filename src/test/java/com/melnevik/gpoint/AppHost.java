@@ -20,6 +20,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.model.AppBootstrap;
+import com.melnevik.gpoint.model.task.HttpTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,7 @@ public final class AppHost {
     final List<String> started = new ArrayList<>();
     /** Shows each activity as it comes up. */
     boolean printing;
+    private Activity lastShown;
 
     /** Launches the activity the manifest names for MAIN/LAUNCHER and follows what it opens. */
     public Activity launch() {
@@ -57,14 +59,27 @@ public final class AppHost {
         return follow();
     }
 
+    /** Closes every activity, as when the user has left the app and the system has ended them. */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            if (i == stack.size() && !c.get().isFinishing()) {
+                c.pause().stop();
+            }
+            c.destroy();
+        }
+        settle();
+    }
+
     /** The activity on top. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
     /**
-     * Runs the app until it is quiet and follows the activities it starts; a task due within two
-     * seconds (a splash delay) is waited for by moving the clock on.
+     * Runs the app until it is quiet and follows the activities it starts; while a task is due
+     * within two seconds (a splash delay, an animation), the clock is moved on two seconds, at most
+     * three times in a row.
      */
     public Activity follow() {
         int waits = 0;
@@ -72,6 +87,7 @@ public final class AppHost {
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                showNew();
                 start(next);
                 waits = 0;
                 continue;
@@ -79,11 +95,36 @@ public final class AppHost {
             dropFinished();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             long due = looper.getNextScheduledTaskTime().toMillis();
-            long in = due - SystemClock.uptimeMillis();
-            if (due == 0 || in > 2000 || waits++ >= 2) {
+            if (due == 0 || due - SystemClock.uptimeMillis() > 2000 || waits++ >= 3) {
+                showNew();
                 return top();
             }
-            looper.idleFor(Duration.ofMillis(Math.max(in, 1)));
+            run(2000);
+        }
+    }
+
+    /** When printing, shows the top activity once, the first time it has settled. */
+    private void showNew() {
+        if (printing && top() != null && top() != lastShown) {
+            show(null);
+        }
+    }
+
+    /**
+     * Lets the clock run on, drawing the windows every 16 ms as the display would (scrolls and
+     * other animations move on when drawn).
+     */
+    public void run(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Bitmap frame = null;
+        for (long t = 0; t < millis; t += 16) {
+            looper.idleFor(Duration.ofMillis(16));
+            for (View root : windows()) {
+                if (frame == null) {
+                    frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
         }
     }
 
@@ -103,10 +144,6 @@ public final class AppHost {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             started.add(type.getSimpleName());
             stack.add(Robolectric.buildActivity(type, intent).setup());
-            if (printing) {
-                settle();
-                show(null);
-            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -127,17 +164,23 @@ public final class AppHost {
         }
     }
 
-    /** Runs the main looper until the app's thread pool has no request running and nothing is due. */
+    /**
+     * Runs the main looper until no request of the app is running (its HttpTask threads and its
+     * thread pool) and nothing is due.
+     */
     public static void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
-        for (int i = 0; i < 1500 && quiet < 5; i++) {
+        for (int i = 0; i < 3000 && quiet < 5; i++) {
             looper.idle();
             boolean busy = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                busy |= t instanceof HttpTask && t.isAlive();
+            }
             AppBootstrap app = AppBootstrap.getInstance();
             if (app != null && app.getThreadPool() instanceof ThreadPoolExecutor) {
                 ThreadPoolExecutor pool = (ThreadPoolExecutor) app.getThreadPool();
-                busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+                busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             }
             quiet = busy || !looper.isIdle() ? 0 : quiet + 1;
             try {
@@ -195,6 +238,7 @@ public final class AppHost {
     /** Prints the screen's name and texts and writes its PNG under target/screens/. */
     public void show(String label) {
         Activity top = top();
+        lastShown = top;
         String name = String.format("%02d-%s", ++shots, top == null ? "none" : top.getClass().getSimpleName());
         System.out.println("== " + name + (label == null ? "" : " (" + label + ")"));
         for (String t : texts()) {
@@ -250,9 +294,9 @@ public final class AppHost {
                 View root = roots.get(i);
                 long down = SystemClock.uptimeMillis();
                 root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                run(50);
                 root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                run(1000);
                 follow();
                 return true;
             }
@@ -292,20 +336,17 @@ public final class AppHost {
         float x = decor.getWidth() / 2f;
         float from = decor.getHeight() * (up ? 0.75f : 0.3f);
         float to = decor.getHeight() * (up ? 0.15f : 0.9f);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long down = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
         float y = from;
         for (int i = 1; i <= 25; i++) {
-            looper.idleFor(Duration.ofMillis(20));
+            run(20);
             y = i <= 20 ? from + (to - from) * i / 20 : to;
             decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        looper.idleFor(Duration.ofMillis(20));
+        run(20);
         decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        for (int i = 0; i < 50; i++) {
-            looper.idleFor(Duration.ofMillis(20));
-        }
+        run(1000);
         follow();
     }
 }

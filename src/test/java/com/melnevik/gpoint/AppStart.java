@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * AppConstants.appId), launches the launcher activity under Robolectric and prints each screen's
  * visible texts, saving a PNG of it under target/screens/. Each argument is a tap, done in order:
  * a text shown on the screen, #id_name of a view, or swipe-up / swipe-down (a drag over the middle
- * of the screen: the list scrolls on, or is pulled to refresh), or launch (the launcher intent
- * again, as when the app is opened once more).
+ * of the screen: the list scrolls on, or is pulled to refresh), or launch (every activity closed,
+ * then the launcher intent again, as when the app is opened once more).
  */
 public final class AppStart {
 
@@ -53,6 +53,7 @@ public final class AppStart {
                 System.out.println("-- tap " + tap);
                 int shots = host.shots;
                 if (tap.equals("launch")) {
+                    host.closeAll();
                     host.launch();
                 } else if (tap.equals("swipe-up") || tap.equals("swipe-down")) {
                     host.swipe(tap.equals("swipe-up"));

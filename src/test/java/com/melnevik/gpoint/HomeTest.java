@@ -31,6 +31,7 @@ public class HomeTest {
     @Before
     public void openHome() {
         StandIn.start();
+        StandIn.freshProcess();
         host = new AppHost();
         host.launch();
         LaunchTest.passGuide(host);

@@ -19,6 +19,7 @@ public class LaunchTest {
     @Before
     public void setUp() {
         StandIn.start();
+        StandIn.freshProcess();
     }
 
     /** Taps the guide's pages; a tap turns a page, one on the last page opens home. */
@@ -42,6 +43,7 @@ public class LaunchTest {
         AppHost host = new AppHost();
         host.launch();
         passGuide(host);
+        host.closeAll();
         host.started.clear();
         assertTrue(host.launch() instanceof HomeActivity);
         assertEquals(Arrays.asList("LaunchActivity", "HomeActivity"), host.started);

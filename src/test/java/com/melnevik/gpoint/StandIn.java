@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melnevik.gpoint.cache.PrefsCache;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 
@@ -11,6 +12,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +61,20 @@ final class StandIn {
         System.setProperty("gpoint.server", server.baseUrl());
         AppConstants.appId = server.baseUrl();
         return server.baseUrl();
+    }
+
+    /**
+     * A new process for the app: Robolectric makes a new application for each test but keeps the
+     * app's static objects, so the preferences cache made for an earlier test is dropped.
+     */
+    static void freshProcess() {
+        try {
+            Field instance = PrefsCache.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject seed() {
