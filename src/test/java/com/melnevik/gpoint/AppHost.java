@@ -19,20 +19,20 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.task.HttpTask;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Map;
 
 /**
  * The host's part of running the app under Robolectric: launches the launcher intent, runs the
@@ -77,13 +77,15 @@ public final class AppHost {
     }
 
     /**
-     * Runs the app until it is quiet and follows the activities it starts; while a task is due
-     * within two seconds (a splash delay, an animation), the clock is moved on two seconds, at most
-     * three times in a row.
+     * Runs the app until it is quiet and follows the activities it starts. The display draws a few
+     * frames each round (layouts and pages come with them); while a task is due within two seconds
+     * (a splash delay, an animation), the clock is moved on two seconds, at most three times.
      */
     public Activity follow() {
         int waits = 0;
         while (true) {
+            settle();
+            run(300);
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -93,8 +95,7 @@ public final class AppHost {
                 continue;
             }
             dropFinished();
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            long due = looper.getNextScheduledTaskTime().toMillis();
+            long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
             if (due == 0 || due - SystemClock.uptimeMillis() > 2000 || waits++ >= 3) {
                 showNew();
                 return top();
@@ -115,16 +116,31 @@ public final class AppHost {
      * other animations move on when drawn).
      */
     public void run(long millis) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Bitmap frame = null;
         for (long t = 0; t < millis; t += 16) {
-            looper.idleFor(Duration.ofMillis(16));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            runDue();
             for (View root : windows()) {
                 if (frame == null) {
                     frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
                 }
                 root.draw(new Canvas(frame));
             }
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks that are due, at most 500, so a task that posts itself again
+     * at once (a scroller checking the time) cannot hold the clock still.
+     */
+    private static void runDue() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int n = 0; n < 500; n++) {
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (next == 0 || next > SystemClock.uptimeMillis()) {
+                return;
+            }
+            looper.runOneTask();
         }
     }
 
@@ -165,30 +181,44 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until no request of the app is running (its HttpTask threads and its
-     * thread pool) and nothing is due.
+     * Runs the main looper until the app has no background work running (its HttpTask threads,
+     * any executor's worker busy with a task) and nothing is due.
      */
     public static void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
         for (int i = 0; i < 3000 && quiet < 5; i++) {
-            looper.idle();
-            boolean busy = false;
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                busy |= t instanceof HttpTask && t.isAlive();
-            }
-            AppBootstrap app = AppBootstrap.getInstance();
-            if (app != null && app.getThreadPool() instanceof ThreadPoolExecutor) {
-                ThreadPoolExecutor pool = (ThreadPoolExecutor) app.getThreadPool();
-                busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
-            }
-            quiet = busy || !looper.isIdle() ? 0 : quiet + 1;
+            runDue();
+            quiet = working() || !looper.isIdle() ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            if (t == Thread.currentThread() || !t.isAlive()) {
+                continue;
+            }
+            if (t instanceof HttpTask) {
+                return true;
+            }
+            boolean worker = false, waiting = false;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().equals("java.util.concurrent.ThreadPoolExecutor")) {
+                    worker |= f.getMethodName().equals("runWorker");
+                    waiting |= f.getMethodName().equals("getTask");
+                }
+            }
+            if (worker && !waiting) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The windows of the screen: the top activity, then its popups and dialogs. */
@@ -328,25 +358,24 @@ public final class AppHost {
         return null;
     }
     /**
-     * Drags a finger over the middle of the screen, up (the list scrolls on) or down (pull to
-     * refresh), holding still before letting go so no fling follows.
+     * Drags a finger over the middle of the screen and lets go while moving, up (the list scrolls
+     * on and flings) or down (pull to refresh).
      */
     public void swipe(boolean up) {
         View decor = top().getWindow().getDecorView();
         float x = decor.getWidth() / 2f;
-        float from = decor.getHeight() * (up ? 0.75f : 0.3f);
-        float to = decor.getHeight() * (up ? 0.15f : 0.9f);
+        float from = decor.getHeight() * (up ? 0.85f : 0.3f);
+        float to = decor.getHeight() * (up ? 0.05f : 0.9f);
         long down = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
         float y = from;
-        for (int i = 1; i <= 25; i++) {
-            run(20);
-            y = i <= 20 ? from + (to - from) * i / 20 : to;
+        for (int i = 1; i <= 10; i++) {
+            run(16);
+            y = from + (to - from) * i / 10;
             decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        run(20);
         decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        run(1000);
+        run(1500);
         follow();
     }
 }
