@@ -9,4 +9,8 @@ public final class DataCache extends PrefsCache {
 	protected final String getPrefsName() {
 		return "GpointData";
 	}
+
+	public static PrefsCache getPrefsCache() {
+		return getInstance();
+	}
 }

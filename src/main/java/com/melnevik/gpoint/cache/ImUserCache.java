@@ -35,7 +35,7 @@ public final class ImUserCache extends PrefsCache {
 		if (localUser == null) {
 			listener.onUserLoadFailed(username);
 
-			AppBootstrap.getInstance().getDataStore().requestUserInfo(username, new UserInfoCallback(username, listener), "userInfo");
+			AppBootstrap.getInstance().getDataStore().getUserInfo(username, new UserInfoCallback(username, listener), "userInfo");
 		} else {
 			listener.onUserLoaded(localUser);
 		}

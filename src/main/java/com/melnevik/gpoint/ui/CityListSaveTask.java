@@ -1,6 +1,6 @@
 package com.melnevik.gpoint.ui;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.CityEntity;
 import com.melnevik.gpoint.model.entity.CityListWrapper;
@@ -23,7 +23,7 @@ final class CityListSaveTask implements Runnable {
         List<CityEntity> list = wrapper.getResult().getData();
         // The list is serialized before the null check, so a null list is still passed to the
         // serializer but is never stored.
-        String listJson = new j().a(list);
+        String listJson = new Gson().toJson(list);
         if (list != null) {
             // The city list is kept in memory and as JSON under key_city_list for later launches.
             AppState.getInstance().setCityList(list);

@@ -1,6 +1,6 @@
 package com.melnevik.gpoint.ui;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
 import com.melnevik.gpoint.cache.DataCache;
@@ -24,7 +24,7 @@ final class SystemParamsSaveTask implements Runnable {
             // If serializing fails, the params are still set in memory but nothing is written to
             // prefs.
             try {
-                systemParamsJson = new j().a(wrapper.getResult());
+                systemParamsJson = new Gson().toJson(wrapper.getResult());
             } catch (Exception e) {
                 //ignore
             }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.model.AppBootstrap;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +30,7 @@ public final class CommonUtils
 	 * Returns the lowercase hex MD5 of the platform-default encoding of the string, 32 chars; if
 	 * MD5 is unavailable the input comes back unchanged.
 	 */
-	public final static String md5(String string)
+	public final static String encrypt(String string)
 	{
 		final char[] hexDigits = new char[]
 		{ '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
@@ -180,7 +180,7 @@ public final class CommonUtils
 	// 获取图片缓存路径
 	public static String getCachePath(String uri)
 	{
-		return f_2.a().b().a(uri).getAbsolutePath();
+		return ImageLoader.getInstance().getDiskCache().get(uri).getAbsolutePath();
 	}
 
 	/**
@@ -233,6 +233,11 @@ public final class CommonUtils
 	public synchronized static boolean isFastClick()
 	{
 		return isFastClick(1000);
+	}
+
+	public static boolean isFastDoubleClick()
+	{
+		return isFastClick();
 	}
 
 	/**

@@ -24,7 +24,7 @@ public final class AppDataRepository implements SessionApi {
     }
 
     @Override
-    public final void login(String secret, final String alias, ResultCallback<EntityWrapper> callback, ErrorListener errorListener, Object postDelayed) {
+    public final void submitFeedback(String secret, final String alias, ResultCallback<EntityWrapper> callback, ErrorListener errorListener, Object postDelayed) {
         HttpTask<EntityWrapper> task = new PostTask(this, callback, errorListener, secret, alias);
         task.setResult(postDelayed);
         TaskManager.submit(task);

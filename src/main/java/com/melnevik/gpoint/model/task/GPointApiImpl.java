@@ -42,7 +42,7 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void searchMovements(Paging paging, String status, List<Date> dateRange, int[] tags,
+    public void queryMovements(Paging paging, String status, List<Date> dateRange, int[] tags,
                                 String sort, ResultCallback<MovementWrapper> callback,
                                 ErrorListener errorCallback, Object result) {
         // The task stores status in its field named keyword and tags in its field named item.
@@ -53,28 +53,28 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void fetchMovementDetail(String code, ResultCallback<MovementDetailWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void getMovementDetail(String code, ResultCallback<MovementDetailWrapper> callback, ErrorListener errorCallback, Object result) {
         HttpTask<MovementDetailWrapper> task = new FetchMovementDetailTask(this, callback, errorCallback, code);
         task.setResult(result);
         TaskManager.submit(task);
     }
 
     @Override
-    public void fetchMovements(Paging paging, ResultCallback<MovementWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void getMyPublishList(Paging paging, ResultCallback<MovementWrapper> callback, ErrorListener errorCallback, Object result) {
         HttpTask<MovementWrapper> task = new FetchMyActivityTask(this, callback, errorCallback, paging);
         task.setResult(result);
         TaskManager.submit(task);
     }
 
     @Override
-    public void fetchOpenMovements(Paging paging, ResultCallback<MovementWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void loadFavoriteMovements(Paging paging, ResultCallback<MovementWrapper> callback, ErrorListener errorCallback, Object result) {
         HttpTask<MovementWrapper> task = new FetchMyInterestTask(this, callback, errorCallback, paging);
         task.setResult(result);
         TaskManager.submit(task);
     }
 
     @Override
-    public void fetchCityList(ResultCallback<CityListWrapper> callback, ErrorListener errorCallback) {
+    public void loadCityList(ResultCallback<CityListWrapper> callback, ErrorListener errorCallback) {
         // No caller object is attached here; the result is explicitly null.
         HttpTask<CityListWrapper> task = new CityListTask(this, callback, errorCallback);
         task.setResult(null);
@@ -82,28 +82,28 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void fetchFinishResult(int activityId, ResultCallback<FinishMovementResultEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void endSku(int activityId, ResultCallback<FinishMovementResultEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         HttpTask<FinishMovementResultEntityWrapper> task = new FinishMovementTask(this, callback, errorCallback, activityId);
         task.setResult(result);
         TaskManager.submit(task);
     }
 
     @Override
-    public void fetchOrderInfo(String tno, ResultCallback<OrderInfoEntityWrapper2> callback, ErrorListener errorCallback, Object result) {
+    public void queryOrderDetail(String tno, ResultCallback<OrderInfoEntityWrapper2> callback, ErrorListener errorCallback, Object result) {
         HttpTask<OrderInfoEntityWrapper2> task = new FetchOrderInfo2Task(this, callback, errorCallback, tno);
         task.setResult(result);
         TaskManager.submit(task);
     }
 
     @Override
-    public void fetchOrderWithPromotion(String tno, ResultCallback<OrderInfoWithPromotionEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void queryOrderInfo(String tno, ResultCallback<OrderInfoWithPromotionEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         HttpTask<OrderInfoWithPromotionEntityWrapper> task = new FetchOrderInfoWithPromotionTask(this, callback, errorCallback, tno);
         task.setResult(result);
         TaskManager.submit(task);
     }
 
     @Override
-    public void createWxOrder(String tno, String orderToken, ResultCallback<WxOrderParamsEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void createWxPayOrder(String tno, String orderToken, ResultCallback<WxOrderParamsEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         // tno and orderToken are passed in that order; swapping them would not be caught by the
         // compiler since both are Strings.
         HttpTask<WxOrderParamsEntityWrapper> task = new WxPrepayTask(this, callback, errorCallback, tno, orderToken);
@@ -112,7 +112,7 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void fetchUserOrders(Paging paging, int type, ResultCallback<UserOrderEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void getMyOrders(Paging paging, int type, ResultCallback<UserOrderEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         // paging and type go to the task unchanged; type is not checked here.
         HttpTask<UserOrderEntityWrapper> task = new UserOrderTask(this, callback, errorCallback, paging, type);
         task.setResult(result);
@@ -120,7 +120,7 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void createAliOrder(String tno, String orderToken, ResultCallback<AliOrderParamsEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void createAliPayOrder(String tno, String orderToken, ResultCallback<AliOrderParamsEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         // Same argument order as createWxOrder: tno first, orderToken second.
         HttpTask<AliOrderParamsEntityWrapper> task = new AliPrepayTask(this, callback, errorCallback, tno, orderToken);
         task.setResult(result);
@@ -128,7 +128,7 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void fetchHomeInfo(String location, ResultCallback<HomeInfoEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void getHomeInfo(String location, ResultCallback<HomeInfoEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         // location is passed as given; null is not rejected here.
         HttpTask<HomeInfoEntityWrapper> task = new FetchHomeInfoTask(this, callback, errorCallback, location);
         task.setResult(result);
@@ -136,7 +136,7 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void createQrCode(String tcode, ResultCallback<CreateQrCodeEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+    public void loadQrInfo(String tcode, ResultCallback<CreateQrCodeEntityWrapper> callback, ErrorListener errorCallback, Object result) {
         HttpTask<CreateQrCodeEntityWrapper> task = new CreateQrCodeTask(this, callback, errorCallback, tcode);
         task.setResult(result);
         TaskManager.submit(task);

@@ -55,7 +55,7 @@ public class HttpProvider
 		}
 
 		// Runs on the calling thread and throws NetworkException or ServerException on failure.
-		String result = syncRequest(uri, new com.b.a.j().a(params));
+		String result = syncRequest(uri, new com.google.gson.Gson().toJson(params));
 		return result;
 	}
 

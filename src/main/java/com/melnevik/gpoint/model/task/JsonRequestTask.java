@@ -30,13 +30,13 @@ final class JsonRequestTask extends HttpTask
 		String result = HttpProvider.postSigned(this.url, this.params);
 		if (this.callback2 != null)
 		{
-			return new com.b.a.j().a(result,
+			return new com.google.gson.Gson().fromJson(result,
 					HttpProvider.getSuperTypeArgument(this.callback2.getClass()));
 		} else
 		{
 			// With no callback, the target type comes from EmptyCallback's superclass.
 			EmptyCallback emptyCallback = new EmptyCallback(this);
-			return new com.b.a.j().a(result,
+			return new com.google.gson.Gson().fromJson(result,
 					HttpProvider.getSuperTypeArgument(emptyCallback.getClass()));
 		}
 	}

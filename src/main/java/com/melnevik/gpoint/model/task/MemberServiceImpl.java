@@ -42,12 +42,12 @@ public final class MemberServiceImpl implements MemberApi {
                 password, phone, validCode));
     }
 
-    public final void fetchMember(String memberId, ResultCallback<EntityWrapper> callback,
+    public final void sendVerifyCode(String memberId, ResultCallback<EntityWrapper> callback,
                                   ErrorListener errorCallback) {
         TaskManager.submit(new MemberInfoTask(this, callback, errorCallback, memberId));
     }
 
-    public final void loginMember(String username, String password,
+    public final void login(String username, String password,
                                   ResultCallback<CredentialEntityWrapper> callback, ErrorListener errorCallback,
                                   Object tag) {
         HttpTask<CredentialEntityWrapper> task = new CredentialLoginTask(this, callback,
@@ -57,7 +57,7 @@ public final class MemberServiceImpl implements MemberApi {
         TaskManager.submit(task);
     }
 
-    public final void checkEnabled(String mobile, ResultCallback<EnabledWrapper> callback,
+    public final void getFavoriteStatus(String mobile, ResultCallback<EnabledWrapper> callback,
                                    ErrorListener errorCallback, Object tag) {
         HttpTask<EnabledWrapper> task = new EnabledCheckTask(this, callback, errorCallback, mobile);
         task.setResult(tag);
@@ -72,7 +72,7 @@ public final class MemberServiceImpl implements MemberApi {
         TaskManager.submit(task);
     }
 
-    public final void setEnabledFlag(String mobile, boolean ret, ResultCallback<EnabledWrapper> callback,
+    public final void setFavorite(String mobile, boolean ret, ResultCallback<EnabledWrapper> callback,
                                      ErrorListener errorCallback, Object tag) {
         HttpTask<EnabledWrapper> task = new ServiceCallTask(this, callback,
                 errorCallback, mobile, ret);
@@ -106,7 +106,7 @@ public final class MemberServiceImpl implements MemberApi {
         EMChatManager.getInstance().logout(new LogoutCallback(this));
     }
 
-    public final void updateField(String userId, String field, String value, ResultCallback<EntityWrapper> callback,
+    public final void changePassword(String userId, String field, String value, ResultCallback<EntityWrapper> callback,
                                   ErrorListener errorCallback) {
         TaskManager.submit(new AccountTask(this, callback, errorCallback, userId,
                 field, value));
@@ -115,53 +115,53 @@ public final class MemberServiceImpl implements MemberApi {
     /**
      * Passes mobile, newMobile and code to ResetPasswordTask, which calls syncBindAccount.
      */
-    public final void bindAccount(String mobile, String newMobile, String code, ResultCallback<EntityWrapper> callback,
+    public final void resetPassword(String mobile, String newMobile, String code, ResultCallback<EntityWrapper> callback,
                                   ErrorListener errorCallback) {
         TaskManager.submit(new ResetPasswordTask(this, callback, errorCallback,
                 mobile, newMobile, code));
     }
 
     @Override
-    public final void reboot(int type, String mobile, String code, ResultCallback<RebootEntityWrapper> callback, ErrorListener errorCallback) {
+    public final void changePhone(int type, String mobile, String code, ResultCallback<RebootEntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new RebootTask(this, callback, errorCallback,
                 type, mobile, code));
     }
 
     @Override
-    public final void fetchInviteCode(ResultCallback<InviteCodeEntityWrapper> callback, ErrorListener errorCallback) {
+    public final void getInviteInfo(ResultCallback<InviteCodeEntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new InviteCodeTask(this, callback, errorCallback));
     }
 
     @Override
-    public final void fetchSale(ResultCallback<SaleEntityWrapper> callback, ErrorListener errorCallback) {
+    public final void loadFees(ResultCallback<SaleEntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new SaleTask(this, callback, errorCallback));
     }
 
     @Override
-    public final void exchangeCardCode(String code, ResultCallback<ExchangeCardCodeEntityWrapper> callback, ErrorListener errorCallback) {
+    public final void exchangeCoupon(String code, ResultCallback<ExchangeCardCodeEntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new ExchangeCardCodeTask(this, callback, errorCallback,
                 code));
     }
 
     @Override
-    public final void addMyJoin(String bindQRArray, ResultCallback<AddMyJoinEntityWrapper> callback, ErrorListener errorCallback) {
+    public final void getSkuDetails(String bindQRArray, ResultCallback<AddMyJoinEntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new AddMyJoinTask(this, callback, errorCallback,
                 bindQRArray));
     }
 
     @Override
-    public final void fetchUserMemberList(ResultCallback<UserMemberListEntityWrapper> callback, ErrorListener errorCallback) {
+    public final void getMemberList(ResultCallback<UserMemberListEntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new UserMemberListTask(this, callback, errorCallback));
     }
 
     @Override
-    public final void submitRecord(String content, String phoneNumber, int type, ResultCallback<EntityWrapper> callback, ErrorListener errorCallback) {
+    public final void addMember(String content, String phoneNumber, int type, ResultCallback<EntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new StringIntTask(this, callback, errorCallback,
                 content, phoneNumber, type));
     }
 
     @Override
-    public final void fetchMembers(int id, ResultCallback<EntityWrapper> callback, ErrorListener errorCallback) {
+    public final void deleteMember(int id, ResultCallback<EntityWrapper> callback, ErrorListener errorCallback) {
         TaskManager.submit(new IdTask(this, callback, errorCallback, id));
     }
 }

@@ -21,6 +21,6 @@ final class PostTask extends HttpTask
 	@Override
 	public final Object isEnabled2()
 	{
-		return this.provider.feedback.request(this.url, this.params);
+		return this.provider.feedback.syncRequest(this.url, this.params);
 	}
 }

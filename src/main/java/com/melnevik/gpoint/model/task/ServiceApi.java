@@ -46,7 +46,7 @@ public final class ServiceApi extends HttpProvider {
     /**
      * Sends the login verification code to the given phone number, with no login-state check.
      */
-    public final void sendCode(String mobile, ResponseCallback<EntityWrapper> callback, Object tag) {
+    public final void sendSmsCode(String mobile, ResponseCallback<EntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/sendCode2";
         HashMap<String, Object> param = new HashMap<>();
         param.put("phone", mobile);
@@ -57,7 +57,7 @@ public final class ServiceApi extends HttpProvider {
      * Logs in with a phone code; the wrapping CodeLoginCallback stores the credential before the
      * caller's callback runs.
      */
-    public final void codeLogin(String mobile, String verifyCode, String inviterCode, final ResponseCallback<CredentialEntityWrapper> callback, Object tag) {
+    public final void login(String mobile, String verifyCode, String inviterCode, final ResponseCallback<CredentialEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/codeLogin";
         // The channel id is sent only when an inviter code is given, so an empty or null code
         // leaves the key out entirely.
@@ -74,7 +74,7 @@ public final class ServiceApi extends HttpProvider {
      *
      * @param callback
      */
-    public final void getParams(ResponseCallback<SystemParamsEntityWrapper> callback) {
+    public final void loadSystemParams(ResponseCallback<SystemParamsEntityWrapper> callback) {
         String api = AppConstants.appId + "/getParams";
         HashMap<String, Object> param = new HashMap<>();
         requestAsync(api, param, callback, null);
@@ -110,13 +110,13 @@ public final class ServiceApi extends HttpProvider {
      * Goes through UserInfoCallback so the cached member profile is refreshed before the caller
      * sees the response.
      */
-    public final void getMyInfo(ResponseCallback<UserInfoEntityWrapper> callback, Object tag) {
+    public final void loadUserInfo(ResponseCallback<UserInfoEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/user/myInfo";
         HashMap<String, Object> param = new HashMap<>();
         requestAsync(api, param, new UserInfoCallback(this, callback), tag);
     }
 
-    public final void getPlayerInfo(String playerId, ResponseCallback<UserInfoEntityWrapper> callback, Object tag) {
+    public final void getUserInfo(String playerId, ResponseCallback<UserInfoEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/user/playerInfo";
         HashMap<String, Object> param = new HashMap<>();
         // With no playerId the key is left out of the request.
@@ -126,7 +126,7 @@ public final class ServiceApi extends HttpProvider {
         requestAsync(api, param, callback, tag);
     }
 
-    public final void queryPlayerAttention(String playerId, ResponseCallback<PlayerIsAttentionEntityWrapper> callback, Object tag) {
+    public final void checkAttention(String playerId, ResponseCallback<PlayerIsAttentionEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/queryByPlayer";
         HashMap<String, Object> param = new HashMap<>();
         param.put("playerId", playerId);
@@ -140,7 +140,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void getPlayerActivities(Paging page, String playerId, final int end, ResponseCallback<MovementWrapper> callback, Object tag) {
+    public final void loadPublishList(Paging page, String playerId, final int end, ResponseCallback<MovementWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/activity/playerActivity";
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page.getPage());
@@ -152,21 +152,21 @@ public final class ServiceApi extends HttpProvider {
         requestAsync(api, param, callback, tag);
     }
 
-    public final void buildCollect(String playerId, ResponseCallback<EntityWrapper> callback, Object tag) {
+    public final void addAttention(String playerId, ResponseCallback<EntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/buildCollect";
         HashMap<String, Object> param = new HashMap<>();
         param.put("playerId", playerId);
         requestAsync(api, param, callback, tag);
     }
 
-    public final void cancelCollect(String playerId, ResponseCallback<EntityWrapper> callback, Object tag) {
+    public final void cancelAttention(String playerId, ResponseCallback<EntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/cancelCollect";
         HashMap<String, Object> param = new HashMap<>();
         param.put("playerId", playerId);
         requestAsync(api, param, callback, tag);
     }
 
-    public final void getCollectList(Paging page, ResponseCallback<UserListEntityWrapper> callback, Object tag) {
+    public final void getMyAttentionList(Paging page, ResponseCallback<UserListEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/getCollectList";
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page.getPage());
@@ -195,7 +195,7 @@ public final class ServiceApi extends HttpProvider {
     /**
      * The skuId argument is sent under the key "activityId".
      */
-    public final void getActivityAppraises(Paging page, String skuId, ResponseCallback<ActivityAppraiseEntityWrapper> callback, Object tag) {
+    public final void loadReviews(Paging page, String skuId, ResponseCallback<ActivityAppraiseEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/activityAppraise";
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page.getPage());
@@ -204,7 +204,7 @@ public final class ServiceApi extends HttpProvider {
         requestAsync(api, param, callback, tag);
     }
 
-    public final void getPlayerAppraises(Paging page, String playerId, ResponseCallback<ActivityAppraiseEntityWrapper> callback, Object tag) {
+    public final void loadPlayerReviews(Paging page, String playerId, ResponseCallback<ActivityAppraiseEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/playerAppraise";
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", page.getPage());
@@ -219,7 +219,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void getSkuDetail(String skuId, ResponseCallback<SkuDetailEntityWrapper2> callback, Object tag) {
+    public final void loadSkuDetail(String skuId, ResponseCallback<SkuDetailEntityWrapper2> callback, Object tag) {
         String api = AppConstants.appId + "/activity/skuDetail";
         HashMap<String, Object> param = new HashMap<>();
         param.put("skuId", skuId);
@@ -236,7 +236,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void createOrder(int activityId, int skuId, String mobile, List<SkuDetailEntityWrapper.SkuFee> fees,
+    public final void submitOrder(int activityId, int skuId, String mobile, List<SkuDetailEntityWrapper.SkuFee> fees,
                                   int ifInsurance, int insuranceId, String insuranceName,
                                   List<UserMemberListEntityWrapper.UserMember> memberInfos,
                                   int reductCodeId, String remark, ResponseCallback<CreateOrderEntityWrapper> callback, Object tag) {
@@ -280,7 +280,7 @@ public final class ServiceApi extends HttpProvider {
         requestAsync(api, param, callback, null);
     }
 
-    public final void imRegister(ResponseCallback<EntityWrapper> callback) {
+    public final void relogin(ResponseCallback<EntityWrapper> callback) {
         String api = AppConstants.appId + "/redirect/imRegister";
         HashMap<String, Object> param = new HashMap<>();
         requestAsync(api, param, callback, null);
@@ -289,7 +289,7 @@ public final class ServiceApi extends HttpProvider {
     /**
      * Same endpoint shape as getSigned, but for the unsigned list, and it takes a tag.
      */
-    public final void getUnsigned(Paging page, String skuId, ResponseCallback<GetUnsignedEntityWrapper> callback, Object tag) {
+    public final void getUnsignedList(Paging page, String skuId, ResponseCallback<GetUnsignedEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/getUnsigned";
         HashMap<String, Object> param = new HashMap<>();
         param.put("skuId", skuId);
@@ -308,7 +308,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void cancelOrder(String tno, String content, String name, int id, ResponseCallback<EntityWrapper> callback, Object tag) {
+    public final void quitMovement(String tno, String content, String name, int id, ResponseCallback<EntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/cancelOrder";
         HashMap<String, Object> param = new HashMap<>();
         param.put("tno", tno);
@@ -321,7 +321,7 @@ public final class ServiceApi extends HttpProvider {
     /**
      * Takes the same reason fields as cancelOrder, but keyed by an int skuId.
      */
-    public final void cancelActivity(int skuId, String content, String name, int id, ResponseCallback<EntityWrapper> callback, Object tag) {
+    public final void cancelMovement(int skuId, String content, String name, int id, ResponseCallback<EntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/cancelActivity";
         HashMap<String, Object> param = new HashMap<>();
         param.put("skuId", skuId);
@@ -337,7 +337,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void getCancelReasons(int type, ResponseCallback<CancelReasonEntityWrapper> callback, Object tag) {
+    public final void loadCancelReasons(int type, ResponseCallback<CancelReasonEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/redirect/reasonList";
         HashMap<String, Object> param = new HashMap<>();
         param.put("type",type);
@@ -351,7 +351,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void getCodeListForOrder(String skuId, List<SkuDetailEntityWrapper.SkuFee> skuFees,
+    public final void loadSkuFees(String skuId, List<SkuDetailEntityWrapper.SkuFee> skuFees,
                                           ResponseCallback<SaleEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/promotion/codeList4Order";
         HashMap<String, Object> param = new HashMap<>();
@@ -368,7 +368,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void submitCardCode(String ccid, List<SkuDetailEntityWrapper.SkuFee> skuFees, ResponseCallback<SubmitCardCodeEntityWrapper> callback,
+    public final void useCardCode(String ccid, List<SkuDetailEntityWrapper.SkuFee> skuFees, ResponseCallback<SubmitCardCodeEntityWrapper> callback,
                                      Object tag) {
         String api = AppConstants.appId + "/promotion/submitCardCode";
         HashMap<String, Object> param = new HashMap<>();
@@ -384,7 +384,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void getActivityOrders(String skuId, ResponseCallback<ActivityOrderListEntityWrapper> callback, Object tag) {
+    public final void getActivityOrderList(String skuId, ResponseCallback<ActivityOrderListEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/order/getActivityOrderList";
         HashMap<String, Object> param = new HashMap<>();
         param.put("skuId", skuId);
@@ -398,7 +398,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void getActivityPaidData(String skuId, ResponseCallback<PaidDataEntityWrapper> callback, Object tag) {
+    public final void queryPaidData(String skuId, ResponseCallback<PaidDataEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/order/getActivityPaidData";
         HashMap<String, Object> param = new HashMap<>();
         param.put("skuId", skuId);

@@ -1,11 +1,11 @@
 package com.melnevik.gpoint.model.task;
 
 final class ServiceCallTask extends HttpTask {
-    final MemberService service;
+    final MemberServiceImpl service;
     final String        keyword;
     final boolean       includeHidden;
 
-    ServiceCallTask(MemberService service, ResultCallback callback, ErrorListener errorCallback, String keyword, boolean includeHidden) {
+    ServiceCallTask(MemberServiceImpl service, ResultCallback callback, ErrorListener errorCallback, String keyword, boolean includeHidden) {
         super(callback, errorCallback);
         this.service = service;
         this.keyword = keyword;
@@ -14,6 +14,6 @@ final class ServiceCallTask extends HttpTask {
 
     @Override
     public final Object isEnabled2() {
-        return service.dataSource.searchServices(keyword, includeHidden);
+        return service.dataSource.syncSetEnabled(keyword, includeHidden);
     }
 }

@@ -11,10 +11,10 @@ import com.melnevik.gpoint.model.entity.MemberInfo;
 
 final class UpdateMemberInfoTask extends HttpTask {
 
-    final MemberService service;
+    final MemberServiceImpl service;
     final MemberInfo info;
 
-    UpdateMemberInfoTask(MemberService service, ResultCallback callback, ErrorListener errorCallback, MemberInfo info) {
+    UpdateMemberInfoTask(MemberServiceImpl service, ResultCallback callback, ErrorListener errorCallback, MemberInfo info) {
         super(callback, errorCallback);
         this.service = service;
         this.info = info;
@@ -31,7 +31,7 @@ final class UpdateMemberInfoTask extends HttpTask {
         if (!TextUtils.isEmpty(info.getAvatarImg())) {
             avatarImg = info.getAvatarImg();
         }
-        EntityWrapper wrapper = service.dataSource.updateMemberInfo(info);
+        EntityWrapper wrapper = service.dataSource.syncUpdateMemberInfo(info);
         if (wrapper.getMsgCode() == 100) {
             // Assumes AppState already holds a member; a null member here throws on the first
             // setter.

@@ -24,7 +24,7 @@ public final class ChatLoginHelper {
                 callback.onSuccess();
             } else {
                 LoginCallback loginTask = new LoginCallback(callback);
-                AppBootstrap.getInstance().getDataStore().fetchUserInfo(loginTask);
+                AppBootstrap.getInstance().getDataStore().relogin(loginTask);
             }
         } else {
             callback.onError(0, "请先登录");

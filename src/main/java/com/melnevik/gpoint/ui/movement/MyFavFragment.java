@@ -102,7 +102,7 @@ public class MyFavFragment extends BaseFragment
      */
     final void delete(final Movement movement) {
         this.progressDialog = LoadingDialog.show(this.getActivity());
-        AppBootstrap.getInstance().getMemberApi().updateFavorite(movement.getActivityId() + "", false, new CancelFavCallback(this), new CancelFavErrorCallback(this), "MyFavFragment");
+        AppBootstrap.getInstance().getMemberApi().setFavorite(movement.getActivityId() + "", false, new CancelFavCallback(this), new CancelFavErrorCallback(this), "MyFavFragment");
     }
     
     /**
@@ -112,7 +112,7 @@ public class MyFavFragment extends BaseFragment
     final void loadFavorites() {
         this.pagingList.showLoading();
         final Paging paging = new Paging();
-        AppBootstrap.getInstance().getDataStore().loadAttentionList(paging, new MyFavFetchCallback(this), "MyFavFragment");
+        AppBootstrap.getInstance().getDataStore().getMyAttentionList(paging, new MyFavFetchCallback(this), "MyFavFragment");
     }
     
     // Reloads at once while visible; otherwise waits until the fragment is shown again.

@@ -116,7 +116,7 @@ public class InsuranceMenberListActivity extends BaseActivity {
         // too.
         if (viewSwitcher != null) {
             viewSwitcher.showLoading();
-            AppBootstrap.getInstance().getMemberApi().loadMembers(
+            AppBootstrap.getInstance().getMemberApi().getMemberList(
                     new MemberListLoadCallback(this),
                     new MemberListLoadErrorCallback(this));
         }

@@ -188,7 +188,7 @@ public class MovementPayResultActivity extends BaseActivity {
 		AppBootstrap
 				.getInstance()
 				.getMovementApi()
-				.queryPayResult(tno, new QrCodeCallback(this),
+				.loadQrInfo(tno, new QrCodeCallback(this),
 						new ResultErrorCallback(this),
 						"MovementPayResultActivity");
 	}

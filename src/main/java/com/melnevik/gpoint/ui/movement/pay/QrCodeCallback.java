@@ -19,8 +19,8 @@ final class  QrCodeCallback extends ResultCallback {
     	CreateQrCodeEntityWrapper wrapper = (CreateQrCodeEntityWrapper) result;
     	// qrInfo must be set before any QR load, because QrCodeImageListener reads its URL.
     	activity.qrInfo = wrapper.getResult();
-        AppBootstrap.getInstance().getDataStore()
-        	.requestOrderInfo(activity.tno, new OrderInfoLoadCallback(this), new OrderInfoErrorCallback(this),
+        AppBootstrap.getInstance().getMovementApi()
+        	.queryOrderDetail(activity.tno, new OrderInfoLoadCallback(this), new OrderInfoErrorCallback(this),
                 "MovementPayResultActivity");
     }
 }

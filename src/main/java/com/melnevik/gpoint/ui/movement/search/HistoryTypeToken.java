@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Carries the ArrayList<String> type so the cached history json is parsed into a list.
  */
-final class HistoryTypeToken extends com.b.a.c.a_2<ArrayList<String>> {
+final class HistoryTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
 
   final SearchHistoryActivity activity;
 

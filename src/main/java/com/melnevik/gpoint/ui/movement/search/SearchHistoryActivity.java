@@ -84,9 +84,9 @@ public class SearchHistoryActivity extends BaseActivity {
     String json = DataCache.getInstance().getValueOrDefault("key_search_history", "");
     if (!TextUtils.isEmpty(json)) {
       // get list from json
-      com.b.a.j gson = new com.b.a.j();
-      java.lang.reflect.Type type = new HistoryTypeToken(this).b();
-      history = (ArrayList<String>) gson.a(json, type);
+      com.google.gson.Gson gson = new com.google.gson.Gson();
+      java.lang.reflect.Type type = new HistoryTypeToken(this).getType();
+      history = (ArrayList<String>) gson.fromJson(json, type);
     }
     if (history == null) {
       history = new ArrayList<String>();
@@ -118,7 +118,7 @@ public class SearchHistoryActivity extends BaseActivity {
         if (history.size() > 10) {
           history.remove(history.size() - 1);
         }
-        String json = new com.b.a.j().a(history);
+        String json = new com.google.gson.Gson().toJson(history);
         DataCache.getInstance().putValue("key_search_history", json);
       }
       // finish sends the edited text back to the caller as the result.

@@ -1,0 +1,11 @@
+package com.melnevik.gpoint.model.api;
+
+import com.melnevik.gpoint.model.entity.EntityWrapper;
+
+/**
+ * Blocking feedback request.
+ */
+public interface SyncApi {
+
+    EntityWrapper syncRequest(String phone, String question);
+}
