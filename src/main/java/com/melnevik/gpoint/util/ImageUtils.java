@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.a_2;
-import android.support.v8.renderscript.c_2;
-import android.support.v8.renderscript.g;
-import android.support.v8.renderscript.z;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,17 +68,17 @@ public final class ImageUtils
 		{
 			outBitmap = bitmap.copy(bitmap.getConfig(), true);
 
-			RenderScript rs = RenderScript.a(context);
+			RenderScript rs = RenderScript.create(context);
 
-			a_2 inputA = a_2.a(rs, bitmap, c_2.MIPMAP_NONE);
-            a_2 outA = a_2.a(rs, inputA.a());
+			Allocation inputA = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
+            Allocation outA = Allocation.createTyped(rs, inputA.getType());
 			
-			z script = z.a(rs, g.c(rs));
+			ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
 
-			script.a(25f);
-			script.a(inputA);
-			script.b(outA);
-			outA.a(outBitmap);
+			script.setRadius(25f);
+			script.setInput(inputA);
+			script.forEach(outA);
+			outA.copyTo(outBitmap);
 
 		} catch (Exception e)
 		{

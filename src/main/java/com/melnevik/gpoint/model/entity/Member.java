@@ -110,6 +110,10 @@ public class Member implements Serializable {
 		return phone;
 	}
 
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
 	public String getSchool() {
 		return school;
 	}

@@ -82,7 +82,7 @@ public class HttpProvider
 		try
 		{
 			stringEntity = new StringEntity(params, "utf-8");
-		} catch (UnsupportedEncodingException e)
+		} catch (java.nio.charset.UnsupportedCharsetException e)
 		{
 		}
 

@@ -1,6 +1,7 @@
 package com.melnevik.gpoint.model.task;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -88,7 +89,7 @@ public final class UserApiClient extends HttpProvider implements SyncMemberApi {
         // and left out.
         if (!TextUtils.isEmpty(memberInfo.getAvatarImg())) {
             String picUri = memberInfo.getPicUri();
-            String encodedPic = CommonUtils.encrypt(picUri);
+            String encodedPic = CommonUtils.encodeBitmapToBase64(Uri.parse(picUri));
             params.put("avatarImg", encodedPic);
         }
         if (!TextUtils.isEmpty(memberInfo.getNickname())) {
