@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Hides the view with GONE when the animation ends, then calls the listener.
  */
-final class HideViewClickListener implements com.d.a.b_2
+final class HideViewClickListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final View				view;
 	final View.OnClickListener	listener;
@@ -17,12 +17,12 @@ final class HideViewClickListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void a(com.d.a.a_2 animation)
+	public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
 	{
 	}
 
 	@Override
-	public final void b(com.d.a.a_2 animation)
+	public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
 		view.setVisibility(View.GONE);
 		if (listener != null)
@@ -32,7 +32,7 @@ final class HideViewClickListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void c(com.d.a.a_2 animation)
+	public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
 	{
 	}
 

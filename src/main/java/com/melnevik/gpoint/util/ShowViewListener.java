@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows the view on animation start; the listener is always null here, so end does nothing.
  */
-final class ShowViewListener implements com.d.a.b_2
+final class ShowViewListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final View				view;
 	final View.OnClickListener	listener;
@@ -17,13 +17,13 @@ final class ShowViewListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void a(com.d.a.a_2 animation)
+	public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
 	{
 		view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void b(com.d.a.a_2 animation)
+	public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
 		if (listener != null)
 		{
@@ -32,7 +32,7 @@ final class ShowViewListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void c(com.d.a.a_2 animation)
+	public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
 	{
 	}
 

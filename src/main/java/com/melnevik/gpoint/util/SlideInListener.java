@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows the sliding view as its animation starts so it is not visible before moving.
  */
-final class SlideInListener implements com.d.a.b_2
+final class SlideInListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final SlideInRunnable	owner;
 
@@ -15,18 +15,18 @@ final class SlideInListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void a(com.d.a.a_2 animation)
+	public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
 	{
 		owner.view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void b(com.d.a.a_2 animation)
+	public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
 	}
 
 	@Override
-	public final void c(com.d.a.a_2 animation)
+	public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
 	{
 	}
 

@@ -22,9 +22,9 @@ final class SlideInRunnable implements Runnable
 	{
 		float from = -view.getHeight();
 		float to = 0;
-		com.d.a.u animator = com.d.a.u.a(view, "translationY",
-		        new float[] { from, to }).a((long) delay);
-		animator.a(new SlideInListener(this));
-		animator.a();
+		com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY",
+		        new float[] { from, to }).setDuration((long) delay);
+		animator.addListener(new SlideInListener(this));
+		animator.start();
 	}
 }

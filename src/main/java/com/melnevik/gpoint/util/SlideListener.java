@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows the view on start and calls the owner's listener on end when set.
  */
-final class SlideListener implements com.d.a.b_2
+final class SlideListener extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 	final SlideRunnable	owner;
 
@@ -15,13 +15,13 @@ final class SlideListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void a(com.d.a.a_2 animation)
+	public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
 	{
 		owner.view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void b(com.d.a.a_2 animation)
+	public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
 	{
 		if (owner.listener != null)
 		{
@@ -30,7 +30,7 @@ final class SlideListener implements com.d.a.b_2
 	}
 
 	@Override
-	public final void c(com.d.a.a_2 animation)
+	public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
 	{
 	}
 

@@ -23,8 +23,8 @@ final class SlideRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		com.d.a.u animator = com.d.a.u.a(view, "translationY", new float[] { fromY, toY }).a(300L);
-		animator.a(new SlideListener(this));
-		animator.a();
+		com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", new float[] { fromY, toY }).setDuration(300L);
+		animator.addListener(new SlideListener(this));
+		animator.start();
 	}
 }
