@@ -15,6 +15,7 @@ import com.melnevik.gpoint.model.task.DefaultFileDao;
 import com.melnevik.gpoint.model.task.GPointApiImpl;
 import com.melnevik.gpoint.model.task.MemberServiceImpl;
 import com.melnevik.gpoint.model.task.ServiceApi;
+import com.melnevik.gpoint.model.task.ShareHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -39,6 +40,7 @@ public final class AppBootstrap extends Application {
     private MemberApi memberApi;
     private SessionApi sessionApi;
     private ServiceApi dataStore;
+    private ShareHelper tracker;
 
     public static AppBootstrap getInstance() {
         return instance;
@@ -106,5 +108,12 @@ public final class AppBootstrap extends Application {
 
     public ServiceApi getDataStore() {
         return dataStore;
+    }
+
+    /** Created on first use, since it starts the share SDK. */
+    public synchronized ShareHelper getTracker() {
+        if (tracker == null)
+            tracker = new ShareHelper(this);
+        return tracker;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.util.CommonUtils;
 import com.melnevik.gpoint.util.TaskManager;
 
@@ -22,7 +22,7 @@ public final class ShareHelper {
       ShareSDK.initSDK(context);
       // 本地缓存中没有默认分享图标时先加载一次
       if(!(new File(CommonUtils.getCachePath("assets://pic/share_app_logo.png"))).exists()) {
-         f_2.a().a("assets://pic/share_app_logo.png", (new e_2()).b().d());
+         ImageLoader.getInstance().loadImageSync("assets://pic/share_app_logo.png", (new DisplayImageOptions.Builder()).cacheOnDisk(true).build());
       }
 
    }
