@@ -28,13 +28,13 @@ public class BaseFragmentActivity extends FragmentActivity {
      */
     public final void showFragment(int index) {
         Fragment showFragment = fragments.get(index);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.disallowAddToBackStack();
         // Fragments are tagged with their index as a string, so a fragment that is already
         // attached is reused rather than added twice.
         Fragment fragment = findFragmentByTag(String.valueOf(index));
         if (fragment == null) {
-            fragmentTransaction.a(R.id.layout_fragment, showFragment, String.valueOf(index));
+            fragmentTransaction.add(R.id.layout_fragment, showFragment, String.valueOf(index));
             fragment = showFragment;
         }
 
@@ -42,26 +42,26 @@ public class BaseFragmentActivity extends FragmentActivity {
         if (currentIndex >= 0) {
             Fragment hideFragment = findFragmentByTag("" + currentIndex);
             if (hideFragment != null) {
-                fragmentTransaction.b(hideFragment);
+                fragmentTransaction.hide(hideFragment);
             }
         }
 
         //隐藏默认指定的Fragment
         if (currentIndex >= 0) {
-            fragmentTransaction.b(fragments.get(currentIndex));
+            fragmentTransaction.hide(fragments.get(currentIndex));
         }
 
         //显示需要显示的fragment
-        fragmentTransaction.c(fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         // Updated only after commit, so the next call hides this page.
         currentIndex = index;
     }
 
     private Fragment findFragmentByTag(String fragmentTag) {
         // The manager's fragment list can be null before anything is added.
-        if (getSupportFragmentManager().d() == null) return null;
-        for (Fragment fragment : getSupportFragmentManager().d()) {
+        if (getSupportFragmentManager().getFragments() == null) return null;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragmentTag.equals(fragment.getTag())) {
                 return fragment;
             }
@@ -70,13 +70,13 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     public final void hideAllFragments() {
-        if (getSupportFragmentManager().d() != null
-                && getSupportFragmentManager().d().size() > 0) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-            for (Fragment fragment : getSupportFragmentManager().d()) {
-                fragmentTransaction.b(fragment);
+        if (getSupportFragmentManager().getFragments() != null
+                && getSupportFragmentManager().getFragments().size() > 0) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragmentTransaction.hide(fragment);
             }
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
     }
 

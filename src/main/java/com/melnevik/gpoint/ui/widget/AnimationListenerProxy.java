@@ -1,20 +1,23 @@
 package com.melnevik.gpoint.ui.widget;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 import android.view.View;
 
 /** 动画监听器代理 */
-final class AnimationListenerProxy implements com.d.a.b_2 {
+final class AnimationListenerProxy extends AnimatorListenerAdapter {
 
     final ViewMulSwitcher switcher;
     final View view;
-    final com.d.a.b_2 listener;
+    final Animator.AnimatorListener listener;
 
     /**
      * Wraps an optional listener so the target view is made visible before forwarding callbacks;
      * listener may be null.
      */
     AnimationListenerProxy(ViewMulSwitcher switcher,
-            View view, com.d.a.b_2 listener) {
+            View view, Animator.AnimatorListener listener) {
         this.switcher = switcher;
         this.view = view;
         this.listener = listener;
@@ -25,22 +28,22 @@ final class AnimationListenerProxy implements com.d.a.b_2 {
      * is null.
      */
     @Override
-    public void a(com.d.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
         // 总是显示该视图
         view.setVisibility(View.VISIBLE);
         if (listener != null)
-            listener.a(animation);
+            listener.onAnimationStart(animation);
     }
 
     @Override
-    public void b(com.d.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         if (listener != null)
-            listener.b(animation);
+            listener.onAnimationEnd(animation);
     }
 
     @Override
-    public void c(com.d.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         if (listener != null)
-            listener.c(animation);
+            listener.onAnimationCancel(animation);
     }
 }

@@ -93,6 +93,10 @@ public final class ConfirmDialog extends Dialog {
         leftListener = listener;
     }
 
+    public final void setOnConfirmListener(View.OnClickListener listener) {
+        leftListener = listener;
+    }
+
     /** 右侧按钮点击监听器 */
     public final void setOnRightClickListener(View.OnClickListener listener) {
         rightListener = listener;

@@ -43,7 +43,7 @@ public class CustomRatingbar extends LinearLayout {
 	 * Counts the leading run of selected items and stops at the first unselected one, so a gap
 	 * would hide any selection after it.
 	 */
-	public final int getSelectedCount() {
+	public final int getRating() {
 		int numberOfStar = 0;
 		for (View item : itemStates.keySet()) {
 			ItemState itemState = itemStates.get(item);
@@ -59,7 +59,7 @@ public class CustomRatingbar extends LinearLayout {
 	 * Selects the first four items and clears the rest; with fewer than four children all of them
 	 * end up selected.
 	 */
-	public final void setDefaultRating() {
+	public final void enableRating() {
 		int index = 0;
 		for (View item : itemStates.keySet()) {
 			ItemState itemState = itemStates.get(item);

@@ -13,7 +13,7 @@ final class DayRefreshPostRunnable implements Runnable {
      */
     @Override
     public void run() {
-        outer.switcher.switchTo(outer.switcher.emptyView);
+        ViewMulSwitcher.switchTo(outer.switcher, outer.switcher.stateView);
     }
 
 }

@@ -1,9 +1,12 @@
 package com.melnevik.gpoint.ui.widget;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 import android.view.View;
 
 /** 动画结束，隐藏View */
-final class HideOnEndListener implements com.d.a.b_2 {
+final class HideOnEndListener extends AnimatorListenerAdapter {
 
     final ViewMulSwitcher switcher;
     final View view;
@@ -17,18 +20,18 @@ final class HideOnEndListener implements com.d.a.b_2 {
     }
 
     @Override
-    public void a(com.d.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(com.d.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // 隐藏视图
         view.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(com.d.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 }

@@ -44,6 +44,10 @@ public final class LoadingDialog extends BaseDialog {
         return dialog;
     }
 
+    public static LoadingDialog show(Context context) {
+        return showLoading(context);
+    }
+
     @Override
     public void show() {
         super.show();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.melnevik.gpoint.util.ViewAnimations;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Scroll view that, once a target view is set, stretches the target in proportion to downward pull
@@ -79,13 +80,13 @@ public class ObservableScrollView extends ScrollView {
 			// pull gives 1.25. A zero-height target would divide by zero.
 			final float actualScale = (height + (dy / 2)) / height;
 			// use the animation proxy where the platform lacks native scale properties
-			if (com.d.c.a.a_2.a) {
-				com.d.c.a.a_2.a(targetView).h(actualScale);
+			if (AnimatorProxy.NEEDS_PROXY) {
+				AnimatorProxy.wrap(targetView).setScaleY(actualScale);
 			} else {
 				targetView.setScaleY(actualScale);
 			}
-			if (com.d.c.a.a_2.a) {
-				com.d.c.a.a_2.a(targetView).g(actualScale);
+			if (AnimatorProxy.NEEDS_PROXY) {
+				AnimatorProxy.wrap(targetView).setScaleX(actualScale);
 			} else {
 				targetView.setScaleX(actualScale);
 			}
@@ -94,7 +95,7 @@ public class ObservableScrollView extends ScrollView {
 			// Animates back from the current X scale, which the MOVE branch keeps equal to the Y
 			// scale.
 			ViewAnimations.scaleInFrom(targetView,
-					com.d.c.a.a_2.a ? com.d.c.a.a_2.a(targetView).g() : targetView.getScaleX());
+					AnimatorProxy.NEEDS_PROXY ? AnimatorProxy.wrap(targetView).getScaleX() : targetView.getScaleX());
 			dragging = false;
 			break;
 		}

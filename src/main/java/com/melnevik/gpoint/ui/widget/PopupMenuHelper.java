@@ -69,7 +69,7 @@ public class PopupMenuHelper {
     /**
      * Does nothing before the first show.
      */
-    public final void dismiss() {
+    public final void hide() {
         if (popupWindow != null) {
             try {
                 popupWindow.dismiss();

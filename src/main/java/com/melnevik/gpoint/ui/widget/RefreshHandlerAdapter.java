@@ -2,8 +2,12 @@ package com.melnevik.gpoint.ui.widget;
 
 import android.view.View;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 /** 下拉刷新处理转接器 */
-final class RefreshHandlerAdapter implements in.srain.cube.views.ptr.f {
+final class RefreshHandlerAdapter implements PtrHandler {
 
     final RefreshView refreshView;
 
@@ -16,16 +20,16 @@ final class RefreshHandlerAdapter implements in.srain.cube.views.ptr.f {
      * check is used.
      */
     @Override
-    public boolean a(View rootView) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View rootView, View header) {
         return refreshView.stateListener != null ? refreshView.stateListener
-                .canRefresh(rootView) : in.srain.cube.views.ptr.b_2.b(rootView);
+                .canRefresh(rootView) : PtrDefaultHandler.checkContentCanBePulledDown(frame, rootView, header);
     }
 
     /**
      * Refresh start is forwarded only if a refresh listener is set.
      */
     @Override
-    public void a() {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         if (refreshView.refreshListener != null)
             refreshView.refreshListener.onRefresh();
     }

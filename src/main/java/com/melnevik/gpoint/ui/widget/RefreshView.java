@@ -15,8 +15,8 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 
 public class RefreshView extends PtrFrameLayout {
 
-	OnRefreshListener refreshListener;
-	PtrStateListener stateListener;
+	RefreshCallback refreshListener;
+	RefreshChecker stateListener;
     
 	private int headerTopPadding;
 	private int bottomOffset;
@@ -86,32 +86,37 @@ public class RefreshView extends PtrFrameLayout {
 		headerView = header;
 		
 		int[] colors = getResources().getIntArray(R.array.google_colors);
-        header.a(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-2));
+        header.setColorSchemeColors(colors);
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, headerTopPadding + 15, 0, DensityUtil.dipToPx(getContext(), 10));
-        header.e(this);
+        header.setPtrFrameLayout(this);
         
-        f();
-        g();
+        setLoadingMinTime(1000);
+        setDurationToCloseHeader(1500);
 		
-		b(header);
+		setHeaderView(header);
 		if (bottomOffset != 0) {
 			ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) header.getLayoutParams();
 			// A negative bottom margin equal to the offset shifts the header down by that amount.
 			marginParams.bottomMargin = -bottomOffset;
 		}
-		a((in.srain.cube.views.ptr.g) header);
-		d();
-		e();
+		addPtrUIHandler(header);
+		setPinContent(true);
+		disableWhenHorizontalMove(true);
 		
-        a(new PtrHandlerAdapter(this));
+        setPtrHandler(new RefreshHandlerAdapter(this));
 	}
 	
-	public final void setStateListener(PtrStateListener l) {
+	public final void setStateListener(RefreshChecker l) {
 		stateListener = l;
 	}
 	
-	public final void setRefreshListener(OnRefreshListener l) {
+	public final void setRefreshListener(RefreshCallback l) {
 		refreshListener = l;
+	}
+
+	/** Sets the view that is pulled, when it is added in code rather than inflated. */
+	public final void bindContentView(View view) {
+		mContent = view;
 	}
 }

@@ -21,10 +21,10 @@ final class ScrollBottomTouchListener
         ScrollView scrollview = (ScrollView) view;
         // Pull-up is allowed only when the scroll view is at its very bottom and the top view is
         // current.
-        if(scrollview.getScrollY() == scrollview.getChildAt(0).getMeasuredHeight() - scrollview.getMeasuredHeight() && container.currentViewIndex == 0)
-            container.canPullUp = true;
+        if(scrollview.getScrollY() == scrollview.getChildAt(0).getMeasuredHeight() - scrollview.getMeasuredHeight() && container.position == 0)
+            container.topEnabled = true;
         else
-            container.canPullUp = false;
+            container.topEnabled = false;
         // Returns false so the scroll view still handles the touch itself.
         return false;
     }

@@ -17,39 +17,39 @@ final class ScrollHandler extends Handler
     public final void handleMessage(Message msg)
     {
         // A zero offset means nothing is left to animate, so the timer stops.
-        if(this.container.moveLen == 0.0F)
+        if(this.container.offsetY == 0.0F)
         {
-            this.container.timer.cancel();
-        } else if(this.container.scrollDirection == 0)
+            this.container.scrollTimer.cancel();
+        } else if(this.container.scrollState == 0)
         {
             // Direction 0 slides up by 10 pixels per tick toward showing the bottom view.
-            this.container.moveLen = this.container.moveLen - 10F;
+            this.container.offsetY = this.container.offsetY - 10F;
             // Clamp at minus the top view's height so the overshoot of the last step is not drawn.
-            if(this.container.moveLen <= (float)(-this.container.topView.getHeight()))
+            if(this.container.offsetY <= (float)(-this.container.scrollView.getHeight()))
             {
-                this.container.moveLen = -this.container.topView.getHeight();
-                ScrollViewContainer.finishAutoScroll(this.container);
-                this.container.currentViewIndex = 1;
-                if(this.container.bottomListener != null)
-                    this.container.bottomListener.onShown();
+                this.container.offsetY = -this.container.scrollView.getHeight();
+                ScrollViewContainer.resetScrollState(this.container);
+                this.container.position = 1;
+                if(this.container.scrollListener != null)
+                    this.container.scrollListener.onScrollFinished();
             }
-        } else if(this.container.scrollDirection == 1)
+        } else if(this.container.scrollState == 1)
         {
             // Direction 1 slides back down by 10 pixels per tick until the offset reaches 0.
-            this.container.moveLen = this.container.moveLen + 10F;
-            if(this.container.moveLen >= 0.0F)
+            this.container.offsetY = this.container.offsetY + 10F;
+            if(this.container.offsetY >= 0.0F)
             {
-                this.container.moveLen = 0.0F;
-                ScrollViewContainer.finishAutoScroll(this.container);
-                this.container.currentViewIndex = 0;
-                if(this.container.topListener != null)
+                this.container.offsetY = 0.0F;
+                ScrollViewContainer.resetScrollState(this.container);
+                this.container.position = 0;
+                if(this.container.scrollMarker != null)
                 {
                     // nothing is notified when returning to the top view
                 }
             }
         } else
         {
-            this.container.timer.cancel();
+            this.container.scrollTimer.cancel();
         }
         // Runs on every tick, including a cancelled one, so layout reflects the final offset.
         this.container.requestLayout();

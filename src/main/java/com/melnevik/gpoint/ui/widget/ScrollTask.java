@@ -6,7 +6,7 @@ import com.melnevik.gpoint.model.AppBootstrap;
 final class ScrollTask implements Runnable {
 
     final ViewMulSwitcher switcher;
-    final com.d.a.b_2 listener;
+    final com.nineoldandroids.animation.Animator.AnimatorListener listener;
 
     /**
      * The listener is always null here, so showView for the loading view gets no animation

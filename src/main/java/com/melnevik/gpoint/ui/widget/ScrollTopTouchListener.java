@@ -19,10 +19,10 @@ final class ScrollTopTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         // Pull-down is allowed only when scrolled to the top while the bottom view is current.
-        if(view.getScrollY() == 0 && container.currentViewIndex == 1)
-            container.canPullDown = true;
+        if(view.getScrollY() == 0 && container.position == 1)
+            container.bottomEnabled = true;
         else
-            container.canPullDown = false;
+            container.bottomEnabled = false;
         // Returns false so the view keeps its normal scrolling.
         return false;
     }

@@ -18,7 +18,7 @@ public class ScrollViewContainer extends RelativeLayout {
 
     private boolean dragEnabled;
     private boolean measured;
-    private View scrollView;
+    View scrollView;
     View webView;
     private int measuredHeight;
     private int measuredWidth;
@@ -218,6 +218,18 @@ public class ScrollViewContainer extends RelativeLayout {
 
     public final void setScrollListener(IntroWidgetListener listener) {
         scrollListener = listener;
+    }
+
+    public final void setOnPageChangeListener(IntroWidgetListener listener) {
+        scrollListener = listener;
+    }
+
+    /**
+     * Slides back to the first child; does nothing when it is already shown.
+     */
+    public final void close() {
+        scrollState = 1;
+        scrollTimer.start();
     }
 
 }

@@ -6,9 +6,9 @@ import com.melnevik.gpoint.model.AppBootstrap;
 final class SwitcherShowRunnable implements Runnable {
 
     final ViewMulSwitcher switcher;
-    final com.d.a.b_2 listener;
+    final com.nineoldandroids.animation.Animator.AnimatorListener listener;
 
-    SwitcherShowRunnable(ViewMulSwitcher switcher, com.d.a.b_2 listener) {
+    SwitcherShowRunnable(ViewMulSwitcher switcher, com.nineoldandroids.animation.Animator.AnimatorListener listener) {
         this.switcher = switcher;
         this.listener = listener;
     }

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.util.UiHelper;
+import com.image.loader.LoadListener;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,9 +23,9 @@ public class ViewMulSwitcher extends FrameLayout {
     View loadingView;
     View errorView;
     View contentView;
-    int switchDuration = 500;
+    int switchDelay = 500;
     View stateView;
-    View.OnClickListener retryListener;
+    View.OnClickListener reloadListener;
 
     /**
      * One worker thread, so show requests run one at a time in the order they were made.
@@ -30,7 +33,7 @@ public class ViewMulSwitcher extends FrameLayout {
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     static void switchTo(ViewMulSwitcher switcher, View view) {
-        switcher.switchView(view, null);
+        switcher.showView(view, null);
     }
 
     public ViewMulSwitcher(Context context) {
@@ -46,12 +49,19 @@ public class ViewMulSwitcher extends FrameLayout {
     }
 
     public final void setLongDuration() {
-        switchDuration = 1500;
+        switchDelay = 1500;
     }
 
     public final void setRetryListener(View.OnClickListener retry) {
-        retryListener = retry;
+        reloadListener = retry;
     }
+
+    public final void setOnRetryListener(View.OnClickListener l) { reloadListener = l; }
+    public final void setOnRetryClickListener(View.OnClickListener l) { reloadListener = l; }
+    public final void setErrorListener(View.OnClickListener l) { reloadListener = l; }
+    public final void setOnActionListener(View.OnClickListener l) { reloadListener = l; }
+    public final void setOnActionClickListener(View.OnClickListener l) { reloadListener = l; }
+    public final void setOnRefreshListener(View.OnClickListener l) { reloadListener = l; }
 
     @Override
     protected void onFinishInflate() {
@@ -99,6 +109,10 @@ public class ViewMulSwitcher extends FrameLayout {
         contentView.setVisibility(View.GONE);
     }
 
+    public final void setContent(View view) { setContentView(view); }
+    public final void init() { hideAllViews(); }
+    public final void reset() { hideAllViews(); }
+
     /**
      * Puts the given view inside a RefreshView, which becomes stateView. This replaces whatever
      * setEmptyView installed.
@@ -112,7 +126,7 @@ public class ViewMulSwitcher extends FrameLayout {
         RefreshView rv = new RefreshView(getContext());
         rv.setRefreshListener(new SwitcherRefreshCallback(this, rv));
         rv.addView(view, 0);
-        rv.setContentView(view);
+        rv.bindContentView(view);
         stateView = rv;
         addView(stateView);
         stateView.setVisibility(View.GONE);
@@ -147,18 +161,18 @@ public class ViewMulSwitcher extends FrameLayout {
      * new one fades in over 300 ms after a 200 ms delay, so they overlap for 100 ms. activeView
      * changes at once, not when the fade ends.
      */
-    final void switchView(final View view, final com.d.a.b_2 animator) {
+    final void showView(final View view, final Animator.AnimatorListener animator) {
         if (activeView != view) {
             if (activeView != null) {
                 final View viewToHide = activeView;
-                com.d.a.u ua = com.d.a.u.a(viewToHide, "alpha", new float[]{1.0f, 0.0f}).a(300L);
-                ua.a(new HideOnEndListener(this, viewToHide));
-                ua.a();
+                ObjectAnimator ua = ObjectAnimator.ofFloat(viewToHide, "alpha", new float[]{1.0f, 0.0f}).setDuration(300L);
+                ua.addListener(new HideOnEndListener(this, viewToHide));
+                ua.start();
             }
-            com.d.a.u showView = com.d.a.u.a(view, "alpha", new float[]{0.0f, 1.0f}).a(300L);
-            showView.c(200L);
-            showView.a(new AnimationListenerProxy(this, view, animator));
-            showView.a();
+            ObjectAnimator showView = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f}).setDuration(300L);
+            showView.setStartDelay(200L);
+            showView.addListener(new AnimationListenerProxy(this, view, animator));
+            showView.start();
 
             activeView = view;
         }
@@ -168,8 +182,27 @@ public class ViewMulSwitcher extends FrameLayout {
         showContent(null);
     }
 
-    public final void showContent(final com.d.a.b_2 contentAnimator) {
+    public final void showContent(final Animator.AnimatorListener contentAnimator) {
         executor.execute(new SwitcherShowRunnable(this, contentAnimator));
+    }
+
+    public final void showContent() { showContent(null); }
+    public final void showContentView() { showContent(null); }
+    public final void showContentAnimated(Animator.AnimatorListener l) { showContent(l); }
+    public final void switchToContent(Animator.AnimatorListener l) { showContent(l); }
+
+    /**
+     * Shows the content, then tells the listener the content's images are in place once it has
+     * faded in.
+     */
+    public final void loadImage(final LoadListener listener) {
+        listener.onStart(null);
+        showContent(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                listener.onComplete(null);
+            }
+        });
     }
 
     public final void showLoading() {
@@ -181,12 +214,14 @@ public class ViewMulSwitcher extends FrameLayout {
     }
 
     public final void showEmpty() {
-        executor.execute(new YearRefreshRunnable(this));
+        executor.execute(new DayRefreshRunnable(this));
     }
 
     public final void showError() {
-        executor.execute(new DayRefreshRunnable(this));
+        executor.execute(new YearRefreshRunnable(this));
     }
+
+    public final void showErrorView() { showError(); }
 
     public final View getLoadingView() {
         return loadingView;

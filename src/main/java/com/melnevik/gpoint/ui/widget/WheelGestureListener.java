@@ -20,9 +20,9 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
      */
     @Override
     public boolean onDown(MotionEvent e) {
-        if (wheel.scrolling) {
+        if (wheel.isScrolling) {
             wheel.scroller.forceFinished(true);
-            wheel.clearMessages();
+            wheel.cancelScheduled();
             return true;
         }
         return false;
@@ -31,10 +31,10 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                             float distanceY) {
-        wheel.startScrolling();
+        WheelView.startScrolling(wheel);
         // The sign is negated because a finger moving up gives positive distanceY, while content
         // must move the other way.
-        wheel.doScroll((int) -distanceY);
+        WheelView.doScroll(wheel, (int) -distanceY);
         return true;
     }
 
@@ -43,7 +43,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
                            float velocityY) {
         // Fling starts from the absolute position: the current item's offset in pixels plus the
         // partial offset.
-        wheel.lastScrollY = wheel.scrollingOffset
+        wheel.scrollStart = wheel.scrollOffset
             + (wheel.currentItem * wheel.getItemHeight());
 
         int maxY, minY;
@@ -58,9 +58,9 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
             minY = 0;
         }
 
-        wheel.scroller.fling(0, wheel.lastScrollY,
+        wheel.scroller.fling(0, wheel.scrollStart,
                 0, (int) -velocityY / 2, 0, 0, minY, maxY);
-        wheel.scheduleFling();
+        WheelView.scheduleDefaultScroll(wheel);
         return true;
     }
 }

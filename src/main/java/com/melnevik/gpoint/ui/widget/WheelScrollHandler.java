@@ -19,10 +19,10 @@ final class WheelScrollHandler extends Handler {
     public void handleMessage(Message msg) {
         wheel.scroller.computeScrollOffset();
         int currY = wheel.scroller.getCurrY();
-        int delta = wheel.lastScrollY - currY;
-        wheel.lastScrollY = currY;
+        int delta = wheel.scrollStart - currY;
+        wheel.scrollStart = currY;
         if (delta != 0) {
-            wheel.doScroll(delta);
+            WheelView.doScroll(wheel, delta);
         }
 
         // 已滚到终点时强制结束滚动
@@ -33,12 +33,12 @@ final class WheelScrollHandler extends Handler {
         // Re-sends the same what, so the stage, fling (0) or justify (other), is preserved across
         // steps.
         if (!wheel.scroller.isFinished()) {
-            wheel.animationHandler.sendEmptyMessage(msg.what);
+            wheel.scrollHandler.sendEmptyMessage(msg.what);
 
         } else if (msg.what == 0) {
-            wheel.justify();
-        } else {
             wheel.finishScrolling();
+        } else {
+            wheel.stopScrolling();
         }
     }
 }

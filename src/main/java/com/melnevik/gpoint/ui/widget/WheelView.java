@@ -11,7 +11,6 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -175,7 +174,7 @@ public class WheelView extends View {
         }
     }
 
-    public final void addChangedListener(WheelChangeListener wheelChangeListener) {
+    public final void addChangingListener(WheelChangeListener wheelChangeListener) {
         listeners.add(wheelChangeListener);
     }
 
@@ -423,7 +422,7 @@ public class WheelView extends View {
         // gives 58.
         int maxLength = getMaxTextLength();
         if (maxLength > 0) {
-            valueWidth = (int) (maxLength * FloatMath.ceil(Layout.getDesiredWidth("0", textPaint)));
+            valueWidth = (int) (maxLength * Math.ceil(Layout.getDesiredWidth("0", textPaint)));
         } else {
             valueWidth = 0;
         }
@@ -431,7 +430,7 @@ public class WheelView extends View {
 
         labelWidth = 0;
         if (label != null && label.length() > 0) {
-            labelWidth = (int) FloatMath.ceil(Layout.getDesiredWidth(label, labelPaint));
+            labelWidth = (int) Math.ceil(Layout.getDesiredWidth(label, labelPaint));
         }
 
         // An exact width, or an AT_MOST limit smaller than the desired width, is split between

@@ -13,7 +13,7 @@ final class YearRefreshPostRunnable implements Runnable {
      */
     @Override
     public void run() {
-        outer.switcher.switchTo(outer.switcher.errorView);
+        ViewMulSwitcher.switchTo(outer.switcher, outer.switcher.errorView);
     }
 
 }

@@ -314,6 +314,21 @@ public class PagingNewListView<T> extends FrameLayout
         }
     }
 
+    public final void refresh()
+    {
+        reload();
+    }
+
+    /**
+     * 第一页无数据时复位：清空分页状态并显示空视图
+     */
+    public final void reset()
+    {
+        items = null;
+        state = 0;
+        switcher.showEmpty();
+    }
+
     /**
      * <pre>
      * 把数据源对象的集合更新到ListView并刷新
