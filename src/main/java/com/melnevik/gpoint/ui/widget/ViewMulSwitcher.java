@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.util.UiHelper;
 import com.image.loader.LoadListener;
+import com.image.loader.LoadRequest;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -196,11 +197,12 @@ public class ViewMulSwitcher extends FrameLayout {
      * faded in.
      */
     public final void loadImage(final LoadListener listener) {
-        listener.onStart(null);
+        final LoadRequest request = new LoadRequest(null, contentView);
+        listener.onStart(request);
         showContent(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.onComplete(null);
+                listener.onComplete(request);
             }
         });
     }
