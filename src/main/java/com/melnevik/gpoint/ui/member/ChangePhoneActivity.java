@@ -145,7 +145,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                     break;
                 }
                 AppBootstrap.getInstance().getMemberApi().changePhone(mode, phone_, code_,
-                        new ChangePhoneSuccessCallback(this), new ChangePhoneErrorCallback(this));
+                        new RebootCallback(this), new ChangePhoneErrorCallback(this));
             }
             break;
 

@@ -23,7 +23,7 @@ final class InsuranceMemberItemLongClickListener
         // The position comes from the list, so the adapter must still hold the same rows when this
         // runs.
         UserMemberListEntityWrapper.UserMember member = activity.adapter.getMember(i);
-        InsuranceMenberManagerActivity.deleteMember(activity, member);
+        InsuranceMenberManagerActivity.showDeleteDialog(activity, member);
         // Returns false in every case.
         return false;
     }

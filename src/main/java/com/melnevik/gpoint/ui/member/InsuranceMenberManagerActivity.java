@@ -31,7 +31,7 @@ public class InsuranceMenberManagerActivity extends BaseActivity {
 	// Asks the user to confirm before the member is deleted
 	static void showDeleteDialog(InsuranceMenberManagerActivity activity, UserMember member) {
 		ConfirmDialog dialog = new ConfirmDialog(activity, "是否删除成员?", 0);
-		dialog.setOnConfirmListener(new DeleteMemberConfirmListener(activity, dialog, member));
+		dialog.setOnConfirmListener(new DeleteMemberClickListener(activity, dialog, member));
 		dialog.show();
 	}
 

@@ -26,7 +26,7 @@ import com.melnevik.gpoint.cache.DataCache;
 public final class LoginLayoutHelper {
 
     Activity activity;
-    boolean initialized = true;
+    boolean agreed = true;
     LoadingDialog loadingDialog;
 
     EditText phoneEdit;
@@ -50,15 +50,15 @@ public final class LoginLayoutHelper {
      * An empty phone number only shows a tip. Otherwise the button stays disabled until one of the
      * callbacks replies.
      */
-    void requestVerifyCode() {
+    void submit() {
         String tel = phoneEdit.getText().toString();
         if (!TextUtils.isEmpty(tel)) {
             getCodeText.setEnabled(false);
             loadingDialog = LoadingDialog.showLoading(activity);
             AppBootstrap.getInstance().getVerifyService().sendVerifyCode(
                     tel,
-                    new VerifyCodeCallback(this),
-                    new VerifyCodeErrorCallback(this));
+                    new SendCodeSuccessCallback(this),
+                    new SendCodeFailCallback(this));
         } else {
             activity.getApplicationContext();
             UiHelper.showResToast(R.string.tips_no_tel);
@@ -124,7 +124,7 @@ public final class LoginLayoutHelper {
         phoneEdit.setText(DataCache.getInstance().getValueOrDefault(
                 "key_login_user_name", ""));
         codeEdit.setText("");
-        initialized = false;
+        agreed = false;
         agreeText.performClick();
     }
 

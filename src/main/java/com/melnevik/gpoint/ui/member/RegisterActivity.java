@@ -102,6 +102,10 @@ public class RegisterActivity extends BaseActivity {
 		}
 	}
 
+	final void finishRegister() {
+		isFinishRegister = true;
+	}
+
 	long codeSentTime;
 
 	public final void updateCountdown() {

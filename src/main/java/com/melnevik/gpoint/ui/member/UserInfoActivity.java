@@ -112,7 +112,7 @@ public class UserInfoActivity extends BaseFragmentActivity
         } else {
             getApplicationContext();
             UiHelper.showToast("请先登录");
-            LoginActivity.startForResult(this, -1);
+            LoginActivity.start(this, -1);
         }
     }
 
@@ -126,7 +126,7 @@ public class UserInfoActivity extends BaseFragmentActivity
         } else {
             getApplicationContext();
             UiHelper.showToast("请先登录");
-            LoginActivity.startForResult(this, -1);
+            LoginActivity.start(this, -1);
         }
     }
 

@@ -59,8 +59,8 @@ public class InsuranceMenberEditActivity extends BaseActivity {
         // Kept in a field so the add callbacks can dismiss the dialog once the request ends.
         loadingDialog = LoadingDialog.show(this);
         AppBootstrap.getInstance().getMemberApi().addMember(name, idCode, memberType,
-                new AddMemberCallback(this),
-                new AddMemberErrorCallback(this));
+                new MemberSaveSuccessCallback(this),
+                new MemberSaveErrorCallback(this));
     }
 
     final void updateTypeDrawables() {

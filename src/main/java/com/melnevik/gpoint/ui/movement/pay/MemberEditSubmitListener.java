@@ -38,7 +38,7 @@ final class MemberEditSubmitListener
             return;
         } else
         {
-            InsuranceMenberEditActivity.saveMember(activity, s, s1);
+            activity.addMember(s, s1);
             return;
         }
     }
