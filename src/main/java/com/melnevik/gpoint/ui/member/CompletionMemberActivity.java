@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.LabelItem;
 import com.melnevik.gpoint.ui.BaseActivity;
@@ -34,7 +34,7 @@ public class CompletionMemberActivity extends BaseActivity {
 
     Button     datePickButton;
 
-    private   com.e.a.b.d_2 displayOptions;
+    private   com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     private NavigationBar navBar;
 
@@ -120,16 +120,16 @@ public class CompletionMemberActivity extends BaseActivity {
 
         //显示头像
         final int avatarRadius = (int) (this.getResources().getDimension(R.dimen.member_completion_avatar_width) / 2);
-        this.displayOptions = new com.e.a.b.e_2().a(Bitmap.Config.RGB_565)
-                                                             .a(R.drawable.default_user_avatar)
-                                                             .b(R.drawable.default_user_avatar)
-                                                             .c(R.drawable.default_user_avatar)
-                                                             .d(com.e.a.b.a.e_2.e)
-                                                             .c()
-                                                             .a(new com.e.a.b.c.c_2(
+        this.displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+                                                             .showImageOnLoading(R.drawable.default_user_avatar)
+                                                             .showImageForEmptyUri(R.drawable.default_user_avatar)
+                                                             .showImageOnFail(R.drawable.default_user_avatar)
+                                                             .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                                                             .cacheOnDisk(true)
+                                                             .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(
                                                                      avatarRadius))
-                                                             .a()
-                                                             .d();
+                                                             .resetViewBeforeLoading(true)
+                                                             .build();
 
         // The two choices for the photo sheet, take a picture or pick from the album, each tagged
         // with the view id the click listener switches on.
@@ -214,7 +214,7 @@ public class CompletionMemberActivity extends BaseActivity {
                 if (_resultCode == RESULT_OK){
                     // Loads the cropped file through the image loader with the circular display
                     // options set in onCreate.
-                    f_2.a().a(this.outputUri.toString(),this.avatarView ,this.displayOptions);
+                    ImageLoader.getInstance().displayImage(this.outputUri.toString(),this.avatarView ,this.displayOptions);
                 }
                 break;
             default:

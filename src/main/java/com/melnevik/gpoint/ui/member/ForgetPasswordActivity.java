@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     this.loadingDialog = LoadingDialog.show(this);
                     // This screen asks the member API for the reset code, while
                     // ChangePhoneActivity uses the data store's sendSmsCode.
-                    AppBootstrap.getInstance().getMemberApi().sendResetCode(phone,
+                    AppBootstrap.getInstance().getMemberApi().sendVerifyCode(phone,
                             new ForgetSendCodeCallback(this), new ForgetErrorCallback(this));
                 } else {
                     this.getApplicationContext();

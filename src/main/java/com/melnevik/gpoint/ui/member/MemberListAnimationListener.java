@@ -5,7 +5,7 @@ import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 /**
  * Only the first animator callback installs the new adapter. The other two do nothing.
  */
-final class MemberListAnimationListener implements com.d.a.b_2 {
+final class MemberListAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final MemberListCallback owner;
     final UserMemberListEntityWrapper wrapper;
@@ -16,19 +16,19 @@ final class MemberListAnimationListener implements com.d.a.b_2 {
     }
 
     @Override
-    public final void a(com.d.a.a_2 animator) {
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
         // A fresh adapter replaces the old one on every load instead of updating it.
         owner.activity.adapter = new MemberListAdapter(wrapper.getResult());
         owner.activity.memberList.setAdapter(owner.activity.adapter);
     }
 
     @Override
-    public final void b(com.d.a.a_2 animator) {
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public final void c(com.d.a.a_2 animator) {
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.setting;
 
 import android.view.View;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.util.UiHelper;
 
@@ -18,7 +18,7 @@ final class ClearCacheListener implements View.OnClickListener {
 	public final void onClick( View view )
 	{
 		// clears the image cache of the bundled image library
-		f_2.a().c();
+		ImageLoader.getInstance().clearDiskCache();
 		// The label is reset directly rather than recomputed from the cache folder.
 		activity.cacheText.setText( "0 K" );
 		activity.getApplicationContext();

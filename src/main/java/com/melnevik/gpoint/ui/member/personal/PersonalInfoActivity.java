@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.LabelItem;
@@ -52,7 +52,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
      * Output URI of the crop step. It is kept across recreation under "toUri".
      */
     Uri picUri;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     /**
      * Working copy of the editable fields. It is sent to the server on save and kept across
      * recreation.
@@ -201,7 +201,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
             UiHelper.setTextOrEmpty(member.getSignature(), signText);
             UiHelper.setTextOrEmpty(genderToText(member.getSex()), sexText);
             displayOptions = ImageOptions.getHeaderImageOptions();
-            f_2.a().a(member.getAvatarImgFull(), avatarImage, displayOptions);
+            ImageLoader.getInstance().displayImage(member.getAvatarImgFull(), avatarImage, displayOptions);
             // The working copy starts from the current member, so an unedited save sends the
             // existing values.
             MemberInfo memberinfo = new MemberInfo();
@@ -273,7 +273,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
                             UiHelper.cropImage(this, tempPicUri, picUri);
                         } catch (Exception exception) {
                             picUri = tempPicUri;
-                            f_2.a().a(picUri.toString(), avatarImage, displayOptions);
+                            ImageLoader.getInstance().displayImage(picUri.toString(), avatarImage, displayOptions);
                         }
                         edited = true;
                     }
@@ -284,10 +284,10 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
             // counts as changed in both cases.
             case 2:
                 if (j == -1) {
-                    f_2.a().a(picUri.toString(), avatarImage, displayOptions);
+                    ImageLoader.getInstance().displayImage(picUri.toString(), avatarImage, displayOptions);
                 } else {
                     picUri = tempPicUri;
-                    f_2.a().a(picUri.toString(), avatarImage, displayOptions);
+                    ImageLoader.getInstance().displayImage(picUri.toString(), avatarImage, displayOptions);
                 }
                 edited = true;
                 break;

@@ -1,0 +1,244 @@
+package com.melnevik.gpoint.ui.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melnevik.gpoint.R;
+import com.melnevik.gpoint.model.AppBootstrap;
+import com.melnevik.gpoint.model.AppState;
+import com.melnevik.gpoint.model.config.AppConstants;
+import com.melnevik.gpoint.server.StubServer;
+import com.melnevik.gpoint.ui.member.personal.PersonalInfoActivity;
+import com.melnevik.gpoint.ui.member.personal.PersonalInfoSettingActivity;
+import com.melnevik.gpoint.ui.movement.pay.InsuranceMenberEditActivity;
+import com.melnevik.gpoint.ui.setting.SettingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Account jobs through the app's screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("gpoint.server", server.baseUrl());
+        AppConstants.appId = server.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier ok) {
+        for (int i = 0; i < 200 && !ok.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+
+    static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    /** Builds the screen the activity asked for last. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
+
+    static void tap(Activity a, int id) { a.findViewById(id).performClick(); }
+
+    /** Asks for a code on the given button and types what the server sent into the code field. */
+    static void code(Activity a, String phone, int button, int field) {
+        tap(a, button);
+        waitToast("验证码发送成功!");
+        type(a, field, server.lastCode(phone));
+    }
+
+    static void register(String phone, String nickname, String password) {
+        PhoneLoginActivity login = open(PhoneLoginActivity.class);
+        tap(login, R.id.txt_register_phone);
+        Activity reg = next(login);
+        type(reg, R.id.register_input_phone, phone);
+        code(reg, phone, R.id.register_get_code_btn, R.id.register_input_verify_code);
+        type(reg, R.id.register_input_nickname, nickname);
+        type(reg, R.id.register_input_password, password);
+        tap(reg, R.id.register_btn);
+        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        assertEquals(CompletionMemberActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppState.getInstance().isLoggedIn());
+    }
+
+    static PhoneLoginActivity signIn(String phone, String password) {
+        PhoneLoginActivity login = open(PhoneLoginActivity.class);
+        type(login, R.id.login_tel_input, phone);
+        type(login, R.id.login_password_input, password);
+        tap(login, R.id.login_btn);
+        return login;
+    }
+
+    static void signInOk(String phone, String password) {
+        PhoneLoginActivity login = signIn(phone, password);
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(phone, AppState.getInstance().getMember().getPhone());
+    }
+
+    static void signOut() {
+        SettingActivity setting = open(SettingActivity.class);
+        tap(setting, R.id.txt_logout);
+        assertEquals("已退出账号", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppState.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void registerSignOutSignInWithPasswordAndKeepSession() {
+        register("13700000001", "小明", "secret1");
+        signOut();
+        assertEquals(null, AppBootstrap.getInstance().getMemberApi().getCredential());
+        signInOk("13700000001", "secret1");
+        // The next start reads the stored credential.
+        AppState.getInstance().setCredential(null);
+        AppBootstrap.getInstance().onCreate();
+        assertEquals("小明", AppState.getInstance().getMember().getNickname());
+    }
+
+    @Test
+    public void signInWithPhoneCode() {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.edt_phone, "13700000002");
+        code(login, "13700000002", R.id.txt_getCode, R.id.edt_code);
+        tap(login, R.id.txt_ok);
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("13700000002", AppState.getInstance().getMember().getPhone());
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldShowMessages() {
+        signIn("", "x");
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        signIn("13900000003", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        PhoneLoginActivity login = signIn("13900000003", "wrong99");
+        waitToast("密码错误");
+        assertFalse(login.isFinishing());
+        assertFalse(AppState.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void resetForgottenPasswordThenSignIn() {
+        register("13700000003", "阿三", "first11");
+        signOut();
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
+        type(forget, R.id.edt_tel, "13700000003");
+        code(forget, "13700000003", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
+        type(forget, R.id.edt_new_password, "second22");
+        tap(forget, R.id.btn_reset_password);
+        waitToast("密码重置成功");
+        assertTrue(forget.isFinishing());
+        signIn("13700000003", "first11");
+        waitToast("密码错误");
+        signInOk("13700000003", "second22");
+    }
+
+    @Test
+    public void changePasswordAndPhone() {
+        register("13700000004", "阿四", "first11");
+        ChangePasswordActivity pw = open(ChangePasswordActivity.class);
+        type(pw, R.id.edt_old_password, "first11");
+        type(pw, R.id.edt_new_password, "second22");
+        type(pw, R.id.edt_verify_password, "second22");
+        tap(pw, R.id.btn_commit);
+        waitToast("密码已修改,请重新登录");
+        assertEquals(Activity.RESULT_OK, shadowOf(pw).getResultCode());
+
+        ChangePhoneActivity phone = open(ChangePhoneActivity.class);
+        type(phone, R.id.edt_new_phone, "13700000044");
+        code(phone, "13700000044", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
+        tap(phone, R.id.btn_commit);
+        waitFor(phone::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
+        assertEquals("13700000044", AppState.getInstance().getMember().getPhone());
+        signOut();
+        signInOk("13700000044", "second22");
+    }
+
+    @Test
+    public void editProfile() {
+        register("13700000005", "阿五", "first11");
+        PersonalInfoActivity info = open(PersonalInfoActivity.class);
+        tap(info, R.id.layout_nikename);
+        PersonalInfoSettingActivity edit = (PersonalInfoSettingActivity) next(info);
+        type(edit, R.id.edt_singl, "新名字");
+        edit.finish();
+        shadowOf(info).receiveResult(new Intent(info, PersonalInfoSettingActivity.class), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("新名字", ((TextView) info.findViewById(R.id.txt_nikename)).getText().toString());
+        tap(info, R.id.txt_commit);
+        waitFor(info::isFinishing);
+        assertEquals("新名字", AppState.getInstance().getMember().getNickname());
+    }
+
+    @Test
+    public void addAndDeleteInsuranceMembers() {
+        register("13700000006", "阿六", "first11");
+        InsuranceMenberManagerActivity manager = open(InsuranceMenberManagerActivity.class);
+        String[][] people = {{"张三", "440101199001011234"}, {"李小四", "440101201501011234"}};
+        for (String[] p : people) {
+            tap(manager, R.id.txt_add_menber);
+            Activity edit = next(manager);
+            type(edit, R.id.edt_name, p[0]);
+            type(edit, R.id.edt_id_code, "123");
+            tap(edit, R.id.txt_finish);
+            assertEquals("身份证格式有误", ShadowToast.getTextOfLatestToast());
+            type(edit, R.id.edt_id_code, p[1]);
+            if (p[0].length() == 3) tap(edit, R.id.txt_child);
+            tap(edit, R.id.txt_finish);
+            waitFor(edit::isFinishing);
+            shadowOf(manager).receiveResult(new Intent(manager, InsuranceMenberEditActivity.class), shadowOf(edit).getResultCode(), null);
+        }
+        waitFor(() -> manager.adapter != null && manager.adapter.getCount() == 2);
+        // The row's swipe menu button asks to delete; the dialog's OK deletes.
+        waitFor(() -> manager.memberList.getChildCount() == 2);
+        ViewGroup menu = (ViewGroup) ((ViewGroup) manager.memberList.getChildAt(0)).getChildAt(1);
+        menu.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        waitToast("删除成员成功");
+        waitFor(() -> manager.adapter.getCount() == 1 && "李小四".equals(manager.adapter.getMember(0).getName()));
+    }
+}
