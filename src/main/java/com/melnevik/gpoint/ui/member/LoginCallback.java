@@ -34,7 +34,7 @@ final class LoginCallback extends ResponseCallback {
     }
 
     @Override
-    public final boolean isLoginRequest() {
+    public final boolean isCancelled() {
         // Marks this request as a login request to the response handling.
         return true;
     }

@@ -52,13 +52,13 @@ public class RegisterActivity extends BaseActivity {
 
 		// Listeners and the handler hold the activity through a WeakReference so delayed messages
 		// do not keep a finished activity alive.
-		clickHandler = new RegisterClickListener(new WeakReference<RegisterActivity>(this));
+		clickHandler = new RegisterClickListener(new WeakReference<Activity>(this));
 
 		getCodeButton.setOnClickListener(clickHandler);
 		registerButton.setOnClickListener(clickHandler);
 		cancelButton.setOnClickListener(new RegisterBackListener(this));
 
-		countdownHandler = new MemberHandler(new WeakReference<RegisterActivity>(this));
+		countdownHandler = new MemberHandler(new WeakReference<Activity>(this));
 	}
 
 	protected final void sendVerifyCode() {

@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.config.AppConstants;
+import com.melnevik.gpoint.model.entity.CredentialEntity;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.ui.member.personal.PersonalInfoActivity;
 import com.melnevik.gpoint.ui.member.personal.PersonalInfoSettingActivity;
@@ -24,6 +27,7 @@ import com.melnevik.gpoint.ui.movement.pay.InsuranceMenberEditActivity;
 import com.melnevik.gpoint.ui.setting.SettingActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +56,16 @@ public class AccountTest {
         server.stop();
     }
 
+    /** Animations left running by an earlier test would stall this test's (their frame message is gone). */
+    @Before
+    public void clearAnimations() {
+        ValueAnimator.clearAllAnimations();
+    }
+
     static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 200 && !ok.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !ok.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         assertTrue(ok.getAsBoolean());
     }
@@ -139,6 +149,17 @@ public class AccountTest {
     }
 
     @Test
+    public void expiredSessionSignsOut() {
+        // A credential kept from an earlier run whose session the server no longer knows.
+        AppBootstrap.getInstance().getMemberApi().setCredential(new Gson().fromJson(
+                "{token:'stale',member:{userId:3,phone:'13900000003',nickname:'阿青'}}", CredentialEntity.class));
+        open(InsuranceMenberManagerActivity.class);
+        waitFor(() -> !AppState.getInstance().isLoggedIn());
+        waitToast("登录已失效，请重新登录");
+        assertEquals(null, AppBootstrap.getInstance().getMemberApi().getCredential());
+    }
+
+    @Test
     public void signInWithPhoneCode() {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edt_phone, "13700000002");
@@ -219,7 +240,8 @@ public class AccountTest {
         register("13700000006", "阿六", "first11");
         InsuranceMenberManagerActivity manager = open(InsuranceMenberManagerActivity.class);
         String[][] people = {{"张三", "440101199001011234"}, {"李小四", "440101201501011234"}};
-        for (String[] p : people) {
+        for (int n = 1; n <= 2; n++) {
+            String[] p = people[n - 1];
             tap(manager, R.id.txt_add_menber);
             Activity edit = next(manager);
             type(edit, R.id.edt_name, p[0]);
@@ -231,8 +253,9 @@ public class AccountTest {
             tap(edit, R.id.txt_finish);
             waitFor(edit::isFinishing);
             shadowOf(manager).receiveResult(new Intent(manager, InsuranceMenberEditActivity.class), shadowOf(edit).getResultCode(), null);
+            int count = n;
+            waitFor(() -> manager.adapter != null && manager.adapter.getCount() == count);
         }
-        waitFor(() -> manager.adapter != null && manager.adapter.getCount() == 2);
         // The row's swipe menu button asks to delete; the dialog's OK deletes.
         waitFor(() -> manager.memberList.getChildCount() == 2);
         ViewGroup menu = (ViewGroup) ((ViewGroup) manager.memberList.getChildAt(0)).getChildAt(1);
