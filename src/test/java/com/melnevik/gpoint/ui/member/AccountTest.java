@@ -100,7 +100,8 @@ public class AccountTest {
         type(a, field, server.lastCode(phone));
     }
 
-    static void register(String phone, String nickname, String password) {
+    /** Registers through the sign-in screen; answers the profile completion screen it opens. */
+    static CompletionMemberActivity register(String phone, String nickname, String password) {
         PhoneLoginActivity login = open(PhoneLoginActivity.class);
         tap(login, R.id.txt_register_phone);
         Activity reg = next(login);
@@ -110,8 +111,8 @@ public class AccountTest {
         type(reg, R.id.register_input_password, password);
         tap(reg, R.id.register_btn);
         waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
-        assertEquals(CompletionMemberActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppState.getInstance().isLoggedIn());
+        return (CompletionMemberActivity) next(reg);
     }
 
     static PhoneLoginActivity signIn(String phone, String password) {
@@ -138,7 +139,15 @@ public class AccountTest {
 
     @Test
     public void registerSignOutSignInWithPasswordAndKeepSession() {
-        register("13700000001", "小明", "secret1");
+        CompletionMemberActivity completion = register("13700000001", "小明", "secret1");
+        ((android.widget.RadioButton) completion.findViewById(R.id.member_completion_sex_female)).setChecked(true);
+        tap(completion, R.id.member_completion_pick_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        assertEquals("1990年01月01日", ((TextView) completion.findViewById(R.id.member_completion_pick_date)).getText().toString());
+        tap(completion, R.id.nav_right);
+        waitToast("保存成功");
+        assertTrue(completion.isFinishing());
+        assertEquals(2, AppState.getInstance().getMember().getSex());
         signOut();
         assertEquals(null, AppBootstrap.getInstance().getMemberApi().getCredential());
         signInOk("13700000001", "secret1");
