@@ -218,13 +218,18 @@ public class AccountTest {
         waitToast("密码已修改,请重新登录");
         assertEquals(Activity.RESULT_OK, shadowOf(pw).getResultCode());
 
-        ChangePhoneActivity phone = open(ChangePhoneActivity.class);
+        BindPhoneActivity bind = open(BindPhoneActivity.class);
+        assertEquals("13700000004", ((TextView) bind.findViewById(R.id.txt_phone)).getText().toString());
+        tap(bind, R.id.btn_commit);
+        ChangePhoneActivity phone = (ChangePhoneActivity) next(bind);
         type(phone, R.id.edt_new_phone, "13700000044");
         code(phone, "13700000044", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
         tap(phone, R.id.btn_commit);
         waitFor(phone::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
         assertEquals("13700000044", AppState.getInstance().getMember().getPhone());
+        shadowOf(bind).receiveResult(new Intent(bind, ChangePhoneActivity.class), Activity.RESULT_OK, null);
+        assertTrue(bind.isFinishing());
         signOut();
         signInOk("13700000044", "second22");
     }
