@@ -22,7 +22,7 @@ public class AlbumActivity extends BaseActivity {
 	 */
 	boolean enabled = true;
 
-    uk.co.senab.photoview.k attacher = new AlbumTapListener(this);
+    uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener attacher = new AlbumTapListener(this);
 
 	ArrayList<String> datas;
 	

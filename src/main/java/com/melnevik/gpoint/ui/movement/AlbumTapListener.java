@@ -2,13 +2,13 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.view.View;
 
-import uk.co.senab.photoview.k;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
 /**
  * A tap on the photo toggles the navigation bar and keeps the enabled flag in step with its
  * visibility.
  */
-final class AlbumTapListener implements k {
+final class AlbumTapListener implements OnViewTapListener {
 	final AlbumActivity activity;
 
 	AlbumTapListener(AlbumActivity albumActivity) {
@@ -16,7 +16,7 @@ final class AlbumTapListener implements k {
 	}
 
 	@Override
-	public void a(View view, float v, float v1) {
+	public void onViewTap(View view, float v, float v1) {
 		if (activity.enabled) {
 			activity.navBar.setVisibility(View.GONE);
 			activity.enabled = false;

@@ -24,7 +24,7 @@ final class BookingClickListener
         {
             if(AppState.getInstance().isLoggedIn())
             {
-                activity.prepareJoin();
+                MovementDetailActivity.bookMovement(activity);
             } else
             {
                 activity.getApplicationContext();

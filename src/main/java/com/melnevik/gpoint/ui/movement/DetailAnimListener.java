@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.c.a.a.h;
 import com.c.a.b.c_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 
@@ -34,7 +34,7 @@ final class DetailAnimListener extends h
 		{
 			imageView.setVisibility(View.VISIBLE);
 			imageView.getLayoutParams().height = MovementDetailActivity.transitionImageHeight;
-			f_2.a().a(activity.picUrl, imageView, activity.imageOptions);
+			ImageLoader.getInstance().displayImage(activity.picUrl, imageView, activity.imageOptions);
 		}
 		else
 			imageView.setVisibility(View.GONE);

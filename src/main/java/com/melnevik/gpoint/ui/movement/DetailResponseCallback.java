@@ -15,7 +15,7 @@ final class DetailResponseCallback extends ResultCallback
     public final void onSuccess(final Object arg)
     {
         final MovementDetailWrapper wrapper = (MovementDetailWrapper)arg;
-        activity.showBodyContainer();
+        MovementDetailActivity.loadFavoriteStatus(activity);
         activity.shareIcon.setVisibility(View.VISIBLE);
         // The movement is assigned only when the image load completes, not when the response
         // arrives.

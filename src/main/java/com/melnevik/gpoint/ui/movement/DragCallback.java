@@ -7,19 +7,19 @@ import com.melnevik.gpoint.util.DensityUtils;
 /**
  * Drag helper callback that lets only the content container be dragged, and only to the left.
  */
-final class DragCallback extends android.support.v4.widget.bb {
+final class DragCallback extends android.support.v4.widget.ViewDragHelper.Callback {
 	DragCallback(MovementHeaderLayout layout) {
 		this.layout = layout;
 	}
 
 	@Override
-	public final boolean a(View child, int pointerId) {
+	public final boolean tryCaptureView(View child, int pointerId) {
 		// Only the content container can be captured; other children are not dragged.
 		return child == layout.contentContainer;
 	}
 
 	@Override
-	public final int b(View child, int left) {
+	public final int clampViewPositionHorizontal(View child, int left, int dx) {
 		// Left is clamped to 0 or below, so the content cannot move right. Past -20 px, the parent
 		// is told not to intercept the touch.
 		if (left > 0) {
@@ -32,9 +32,9 @@ final class DragCallback extends android.support.v4.widget.bb {
 
 	// Snaps the content back and notifies the listener when it was dragged left past 50dp.
 	@Override
-	public final void a(View releasedChild, float xvel, float yvel) {
+	public final void onViewReleased(View releasedChild, float xvel, float yvel) {
 		// Released content always slides back to 0.
-		layout.dragHelper.a(layout.contentContainer, 0, 0);
+		layout.dragHelper.smoothSlideViewTo(layout.contentContainer, 0, 0);
 		layout.invalidate();
 		// The open check reads getLeft() before the slide-back has moved it, so it uses the
 		// released position.
@@ -42,7 +42,7 @@ final class DragCallback extends android.support.v4.widget.bb {
 				layout.getContext(), 50.0F) && layout.listener != null) {
 			layout.listener.onOpen();
 		}
-		super.a(releasedChild, xvel, yvel);
+		super.onViewReleased(releasedChild, xvel, yvel);
 	}
 
 	final MovementHeaderLayout layout;

@@ -19,7 +19,7 @@ final class ImageLoadListener implements LoadListener
         if(!parent.activity.isFinishing())
         {
             parent.activity.movement = wrapper.getResult();
-            parent.activity.showData();
+            MovementDetailActivity.showMovement(parent.activity);
             // The placeholder is hidden 500 ms after the data is shown.
             AppBootstrap.getInstance().getMainHandler().postDelayed(new HidePlaceholderRunnable(this), 500L);
         }

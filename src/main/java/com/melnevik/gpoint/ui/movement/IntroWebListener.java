@@ -14,16 +14,16 @@ final class IntroWebListener
 		this.activity = activity;
 	}
 
-	public final void loadIntro()
+	public final void onScrollFinished()
 	{
 		// Once skuSelectedFlag is set the intro page is not reloaded, but the click is still
 		// recorded.
 		if (!activity.skuSelectedFlag)
 		{
-			MovementDetailActivity.access$3100(activity);
+			MovementDetailActivity.markSkuSelected(activity);
 			// The intro URL gets the source parameter appended before loading.
 			activity.descriptionWebView.loadUrl(CommonUtils.appendSourceParam(activity.movement.getIntroductionUrl()));
-			activity.progressWebView.a();
+			activity.progressWebView.showProgress();
 		}
 		MobclickAgent.onEvent(activity, "detail_web");
 	}

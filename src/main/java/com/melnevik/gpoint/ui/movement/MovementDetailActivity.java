@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.AppState;
@@ -30,7 +30,7 @@ import com.melnevik.gpoint.ui.widget.LoadingDialog;
 import com.melnevik.gpoint.ui.widget.ObservableScrollView;
 import com.melnevik.gpoint.ui.widget.ProgressWebView;
 import com.melnevik.gpoint.ui.widget.ScrollViewContainer;
-import com.melnevik.gpoint.ui.widget.SharePopup;
+import com.melnevik.gpoint.ui.widget.PopupMenuHelper;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DateFormatUtils;
 import com.melnevik.gpoint.util.DensityUtil;
@@ -67,7 +67,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 	/**
 	 * 时间轴：要处理的回调函数
 	 */
-	c.a.a_2 selectedSkuTimeCallback;
+	hirondelle.date4j.DateTime selectedSkuTimeCallback;
 	
 	/**
 	 * 首次加载时间轴
@@ -89,11 +89,11 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 	 */
 	String picUrl;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	static void showSharePopup(MovementDetailActivity activity) {
-		new SharePopup(activity, activity.shareIcon,
-				new ShareChannelListener(activity)).show();
+		new PopupMenuHelper(activity, activity.shareIcon,
+				new ShareOptionsListener(activity)).show();
 	}
 
 	static void bookMovement(MovementDetailActivity activity) {
@@ -103,12 +103,12 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 			// The chooser opens only when nothing is selected yet and there is a real choice;
 			// otherwise the SKU details are loaded directly.
 			if (activity.selectedSku == null && activity.hasSkuChoices()) {
-				SkuTimeDialog dialog = new SkuTimeDialog(
+				SkuTimeDialogFragment dialog = new SkuTimeDialogFragment(
 						activity.movement.getActivitySkuDetails(),
 						activity.selectedSkuTimeCallback, activity.selectedSku);
 				dialog.show(activity.getSupportFragmentManager(),
 						"selectedSkuTimeDialog");
-				dialog.setOnSkuSelectedListener(new SkuSelectedListener(activity));
+				dialog.setListener(new SkuChangeListener(activity));
 			} else {
 				activity.loadSkuDetails();
 			}
@@ -140,8 +140,8 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 					.getInstance()
 					.getMemberApi()
 					.getFavoriteStatus(activity.movementId,
-							new FavoriteStatusCallback(activity),
-							new FavoriteStatusErrorCallback(activity), activity);
+							new EnabledStatusCallback(activity),
+							new EmptyErrorCallback(activity), activity);
 		} else {
 			// Logged-out users get no status request; the icon is simply shown, and tapping it
 			// goes through the login check in joinMovement.
@@ -166,10 +166,10 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		// The picture passed in from the list is preferred, so the poster matches the image used
 		// in the transition.
 		if (activity.picUrl != null) {
-			f_2.a().a(activity.picUrl, activity.posterImage,
+			ImageLoader.getInstance().displayImage(activity.picUrl, activity.posterImage,
 					activity.imageOptions);
 		} else {
-			f_2.a().a(activity.movement.getPosterUrlFull(),
+			ImageLoader.getInstance().displayImage(activity.movement.getPosterUrlFull(),
 					activity.posterImage, activity.imageOptions);
 		}
 		UiHelper.setTextOrEmpty(activity.movement.getName(), activity.titleText);
@@ -189,7 +189,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		if (activity.movement.getPlayerInfo() != null) {
 			activity.playerLayout.setVisibility(View.VISIBLE);
 			UserInfo playerInfo = activity.movement.getPlayerInfo();
-			f_2.a().a(playerInfo.getAvatarImg(), activity.headerIcon,
+			ImageLoader.getInstance().displayImage(playerInfo.getAvatarImg(), activity.headerIcon,
 					ImageOptions.getHeaderImageOptions());
 			if (playerInfo.getSex() == 1) {
 				activity.sexIcon.setImageResource(R.drawable.pic_mine_boy);
@@ -294,7 +294,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 						&& i != activity.movement.getFeeContainImgList().size() - 1) {
 					layoutParams.weight = 1.0F;
 				}
-				f_2.a().a(imageUrl, feeImage, ImageOptions.getFeeImageOptions());
+				ImageLoader.getInstance().displayImage(imageUrl, feeImage, ImageOptions.getFeeImageOptions());
 			}
 		} else {
 			activity.feeIncludeContainer.setVisibility(View.GONE);
@@ -319,10 +319,10 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		movementId = intent.getStringExtra("ID");
 		picUrl = intent.getStringExtra("picUrl");
 
-		imageOptions = new e_2().a(Bitmap.Config.RGB_565)
-				.d(com.e.a.b.a.e_2.e)
-				.b(R.drawable.pic_load_image_waiting)
-				.c(R.drawable.pic_load_image_waiting).b().a().d();
+		imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.showImageOnLoading(R.drawable.pic_load_image_waiting)
+				.showImageOnFail(R.drawable.pic_load_image_waiting).cacheInMemory(true).cacheOnDisk(true).build();
 
 		rootView = findViewById(R.id.root);
 
@@ -395,7 +395,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		if (picUrl != null) {
 			picAnimView.setVisibility(View.VISIBLE);
 			picAnimView.getLayoutParams().height = height;
-			f_2.a().a(picUrl, picAnimView, imageOptions);
+			ImageLoader.getInstance().displayImage(picUrl, picAnimView, imageOptions);
 
 			((ViewGroup.MarginLayoutParams) viewSwitcher.getLoadingView().getLayoutParams()).topMargin = height;
 			((ViewGroup.MarginLayoutParams) viewSwitcher.getErrorView().getLayoutParams()).topMargin = height;
@@ -412,7 +412,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		headerIcon.setOnClickListener(new PlayerClickListener(this));
 		playerNameLayout.setOnClickListener(new PlayerHomeClickListener(this));
 		imIcon.setOnClickListener(new PrivateLetterClickListener(this));
-		scrollViewContainer.setOnPageChangeListener(new IntroWebListener(this));
+		scrollViewContainer.setScrollListener(new IntroWebListener(this));
 		scoreLayout.setOnClickListener(new ReviewPlayerClickListener(this));
 		playerReviewLayout
 				.setOnClickListener(new PlayerReviewClickListener(this));
@@ -534,7 +534,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		UiHelper.setTextOrEmpty(appraiseEntity.getActivityComment(),
 				reviewUserContentText);
 
-		f_2.a().a(appraiseEntity.getAvatarImg(),
+		ImageLoader.getInstance().displayImage(appraiseEntity.getAvatarImg(),
 				reviewUserHeaderIcon, ImageOptions.getHeaderImageOptions());
 
 		UiHelper.setTextOrEmpty(appraiseEntity.getUserNickname(),

@@ -47,7 +47,7 @@ public class MovementHeaderLayout extends RelativeLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		dragHelper.a(ev);
+		dragHelper.shouldInterceptTouchEvent(ev);
 		// Every event is intercepted and then handled by the drag helper, so children never
 		// receive touches directly.
 		return true;
@@ -76,7 +76,7 @@ public class MovementHeaderLayout extends RelativeLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		dragHelper.b(event);
+		dragHelper.processTouchEvent(event);
 		return true;
 	}
 
@@ -85,7 +85,7 @@ public class MovementHeaderLayout extends RelativeLayout {
 	@Override
 	public void computeScroll() {
 		// Keep redrawing while the drag helper is still settling.
-		if (dragHelper.f()) {
+		if (dragHelper.continueSettling(true)) {
 			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}

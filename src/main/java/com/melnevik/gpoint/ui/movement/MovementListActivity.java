@@ -64,8 +64,8 @@ public class MovementListActivity extends BaseFragmentActivity {
         pagingListView.setEmptyView(listView);
 
         listView.setOnItemClickListener(new MovementItemClickListener(this));
-        pagingListView.setOnItemClickListener(new PagingAdapterFactory(this));
-        pagingListView.setDataSource(new MovementItemListener(this));
+        pagingListView.setOnItemClickListener(new MovementItemListener(this));
+        pagingListView.setDataSource(new PagingAdapterFactory(this));
         backButton.setOnClickListener(new BackClickListener(this));
         searchButton.setOnClickListener(new SearchClickListener(this));
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.CreateQrCodeEntityWrapper;
@@ -37,7 +37,7 @@ public final class MovementQrDialog extends Dialog {
      * refused until then.
      */
     boolean qrLoaded = false;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public MovementQrDialog(Context context, String movementId) {
         super(context, R.style.payTtpedialog);

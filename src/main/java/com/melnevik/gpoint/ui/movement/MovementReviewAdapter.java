@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.ActivityAppraiseEntityWrapper;
 import com.melnevik.gpoint.util.DateFormatUtils;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class MovementReviewAdapter extends BaseAdapter {
     private Context context;
     private List<ActivityAppraiseEntityWrapper.ActivityAppraiseEntity> reviews;
-    private d_2 headerOptions;
+    private DisplayImageOptions headerOptions;
 
     public Object getItem(int position) {
         return this.getReview(position);
@@ -71,7 +71,7 @@ public final class MovementReviewAdapter extends BaseAdapter {
 
         ActivityAppraiseEntityWrapper.ActivityAppraiseEntity review = this.getReview(position);
         // Assumes every review has a non-null user.
-        f_2.a().a(review.getUser().getAvatarImgFull(), viewHolder
+        ImageLoader.getInstance().displayImage(review.getUser().getAvatarImgFull(), viewHolder
                 .headerView, headerOptions);
         UiHelper.setTextOrEmpty(review.getUser().getNickname(), viewHolder.nameView);
         UiHelper.setTextOrEmpty(DateFormatUtils.formatDateTimeNoSeconds(review.getCommentTime()), viewHolder

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.Movement;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
@@ -45,7 +45,7 @@ public class MovementReviewListActivity extends BaseFragmentActivity {
 
         backButton.setOnClickListener(new ReviewListCloseListener(this));
         UiHelper.setTextOrEmpty(movement.getName(), nameView);
-        f_2.a().a(movement.getPosterUrlFull(), posterView,
+        ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), posterView,
                 ImageOptions.getLoadingImageOptions());
 
         pagingListView.setDataSource(new ReviewPagingListener(this));

@@ -32,7 +32,7 @@ public class MovementReviewPlayerListActivity extends BaseFragmentActivity {
     private View rootView;
 
     String userId;
-    PlayerReviewAdapter playerAdapter;
+    PlayerReviewAdapter reviewAdapter;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -3,9 +3,14 @@ package com.melnevik.gpoint.ui.movement;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import uk.co.senab.photoview.PhotoView;
 
-final class PhotoLoadListener implements com.e.a.b.f.a_2 {
+final class PhotoLoadListener extends SimpleImageLoadingListener {
     final PhotoPagerAdapter holder;
     final ProgressBar progressBar;
     final PhotoView photoView;
@@ -22,19 +27,19 @@ final class PhotoLoadListener implements com.e.a.b.f.a_2 {
      * whatever the load outcome.
      */
     @Override
-    public void a() {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.progressBar.setVisibility(View.GONE);
         this.photoView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.progressBar.setVisibility(View.GONE);
         this.photoView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onLoadingCancelled(String imageUri, View view) {
         this.progressBar.setVisibility(View.GONE);
         this.photoView.setVisibility(View.VISIBLE);
     }

@@ -8,14 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.ui.widget.MyViewPager;
 
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.k;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
 /**
  * Full-screen photo pager; each page loads one URL into a zoomable view with a progress bar.
@@ -28,22 +30,22 @@ public final class PhotoPagerAdapter extends PagerAdapter
     /**
      * Callback supplied by the caller.
      */
-    k listener;
+    OnViewTapListener tapListener;
     /**
      * Listener set on every created page.
      */
-    private k defaultListener;
-    private com.e.a.b.d_2 imageOptions;
+    private OnViewTapListener defaultListener;
+    private DisplayImageOptions imageOptions;
     
-    public PhotoPagerAdapter(final Context context, final ArrayList<String> imageUrls, final k listener) {
+    public PhotoPagerAdapter(final Context context, final ArrayList<String> imageUrls, final OnViewTapListener listener) {
         this.defaultListener = new PhotoViewTapListener(this);
         this.context = context;
         this.imageUrls = imageUrls;
         this.inflater = LayoutInflater.from(this.context);
-        this.listener = listener;
+        this.tapListener = listener;
         // RGB_565 halves bitmap memory compared with ARGB_8888; the same black drawable is used
         // for the loading, empty and failed states.
-        this.imageOptions = new com.e.a.b.e_2().a(Bitmap.Config.RGB_565).d(com.e.a.b.a.e_2.e).b(R.drawable.black).a(R.drawable.black).c(R.drawable.black).b().d();
+        this.imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.black).showImageForEmptyUri(R.drawable.black).showImageOnFail(R.drawable.black).cacheInMemory(true).build();
     }
     
     @Override
@@ -57,9 +59,9 @@ public final class PhotoPagerAdapter extends PagerAdapter
         final PhotoView photoView = (PhotoView)inflate.findViewById(R.id.photoview);
         final ProgressBar progressBar = (ProgressBar)inflate.findViewById(R.id.v_progress);
         // The load listener receives the progress bar so it can update it while the image loads.
-        f_2.a().a(this.imageUrls.get(n), photoView, this.imageOptions, new PhotoLoadListener(this, progressBar, photoView));
+        ImageLoader.getInstance().displayImage(this.imageUrls.get(n), photoView, this.imageOptions, new PhotoLoadListener(this, progressBar, photoView));
         ((MyViewPager)viewGroup).addView(inflate, 0);
-        photoView.a(this.defaultListener);
+        photoView.setOnViewTapListener(this.defaultListener);
         return inflate;
     }
     

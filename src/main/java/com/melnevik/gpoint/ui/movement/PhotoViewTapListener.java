@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes photo taps on to the adapter's tapListener, if one is set.
  */
-final class PhotoViewTapListener implements uk.co.senab.photoview.k {
+final class PhotoViewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     final PhotoPagerAdapter adapter;
 
@@ -14,8 +14,8 @@ final class PhotoViewTapListener implements uk.co.senab.photoview.k {
     }
 
     @Override
-    public final void a(View view, float f, float f1) {
+    public final void onViewTap(View view, float f, float f1) {
         if (adapter.tapListener != null)
-            adapter.tapListener.a(view, f, f1);
+            adapter.tapListener.onViewTap(view, f, f1);
     }
 }

@@ -15,6 +15,6 @@ final class PlayerReviewClickListener implements View.OnClickListener {
         // Needs movementDetail and its player info to be loaded already; a null at either step
         // throws on click.
         MovementReviewPlayerListActivity.start(activity,
-                "" + activity.movementDetail.getPlayerInfo().getUserId(), activity.rootView);
+                "" + activity.movement.getPlayerInfo().getUserId(), activity.rootView);
     }
 }

@@ -1,22 +1,26 @@
 package com.melnevik.gpoint.ui.movement;
 
-import com.e.a.b.f.a_2;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image load listener. Only the completion callback acts.
  */
-final class QrImageLoadListener implements a_2 {
+final class QrImageLoadListener extends SimpleImageLoadingListener {
 	final MovementQrDialog dialog;
 	QrImageLoadListener(MovementQrDialog qrDialogIn) {
 		this.dialog = qrDialogIn;
 	}
 
 	@Override
-	public void a() {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Disabling and then re-enabling the cache discards any snapshot taken before the image
 		// arrived.
 		dialog.qrLoaded = true;
@@ -26,6 +30,6 @@ final class QrImageLoadListener implements a_2 {
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

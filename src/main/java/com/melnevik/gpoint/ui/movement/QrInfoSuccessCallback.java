@@ -1,6 +1,6 @@
 package com.melnevik.gpoint.ui.movement;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.model.entity.CreateQrCodeEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.util.DateFormatUtils;
@@ -23,7 +23,7 @@ final class QrInfoSuccessCallback extends ResultCallback {
 		dialog.viewSwitcher.showContent();
 		dialog.qrInfo = resp.getResult();
 		// The listener marks the QR as loaded and rebuilds the drawing cache used for saving.
-		f_2.a().a(dialog.qrInfo.getQrCodeUrl(), dialog.qrImageView, dialog.imageOptions, new QrImageLoadListener(dialog));
+		ImageLoader.getInstance().displayImage(dialog.qrInfo.getQrCodeUrl(), dialog.qrImageView, dialog.imageOptions, new QrImageLoadListener(dialog));
 		UiHelper.setTextOrEmpty(dialog.qrInfo.getActivityName(), dialog.titleView);
 		dialog.timeView.setText(DateFormatUtils.formatFullDateWithWeekday(dialog.qrInfo.getBeginDate(), "yyyy-MM-dd HH:mm:ss"));
 	}

@@ -23,7 +23,7 @@ final class ReviewFetchCallback extends ResponseCallback
         // The page data goes to the list first; the count label reflects the total size reported
         // by the server, not the rows loaded so far.
         this.pagingCallback.onSuccess(activityAppraiseEntityWrapper.getResult().getData());
-        this.listener.activity.reviewCount.setText(activityAppraiseEntityWrapper.getResult().getTotalSize() + "\u6761\u8bc4\u8bba");
+        this.listener.activity.countView.setText(activityAppraiseEntityWrapper.getResult().getTotalSize() + "\u6761\u8bc4\u8bba");
     }
     
     @Override

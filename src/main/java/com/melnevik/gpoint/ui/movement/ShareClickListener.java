@@ -14,7 +14,7 @@ final class ShareClickListener
     @Override
     public final void onClick(final View v)
     {
-        activity.showShareOptionsDialog();
+        MovementDetailActivity.showSharePopup(activity);
         MobclickAgent.onEvent(activity, "detail_share");
     }
 

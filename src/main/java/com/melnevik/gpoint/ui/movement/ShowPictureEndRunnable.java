@@ -18,6 +18,6 @@ final class ShowPictureEndRunnable
 		if (MovementDetailActivity.sharedTransitionView != null)
 			MovementDetailActivity.sharedTransitionView.setVisibility(View.VISIBLE);
 		// Runs even when the shared view is gone.
-		MovementDetailActivity.access$2900();
+		MovementDetailActivity.clearTransitionPending();
 	}
 }

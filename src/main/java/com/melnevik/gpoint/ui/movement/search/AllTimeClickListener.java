@@ -2,6 +2,10 @@ package com.melnevik.gpoint.ui.movement.search;
 
 import android.view.View;
 
+import com.roomorama.caldroid.CaldroidFragment;
+
+import hirondelle.date4j.DateTime;
+
 import com.melnevik.gpoint.util.ViewAnimations;
 
 /**
@@ -20,8 +24,8 @@ final class AllTimeClickListener implements View.OnClickListener {
     if (activity.txtWhenAll.isSelected()) return;
     activity.txtWhenAll.setSelected(true);
     ViewAnimations.scaleInFrom(activity.txtWhenAll, 0.5f);
-    activity.calendar.g().clear();
+    ((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).clear();
     // The calendar is redrawn after its selection is cleared in place.
-    activity.calendar.h();
+    activity.calendar.refreshView();
   }
 }

@@ -1,13 +1,20 @@
 package com.melnevik.gpoint.ui.movement.search;
 
+import android.view.View;
+
 import com.melnevik.gpoint.util.UiHelper;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.CalendarHelper;
+
+import hirondelle.date4j.DateTime;
 
 import java.util.Date;
 
 /**
  * Toggles a tapped date. Dates before today are refused with a toast.
  */
-final class CalendarSelectListener extends com.roomorama.caldroid.i {
+final class CalendarSelectListener extends CaldroidListener {
 
   final SearchActivity activity;
 
@@ -16,20 +23,20 @@ final class CalendarSelectListener extends com.roomorama.caldroid.i {
   }
 
   @Override
-  public final void a(Date date) {
-    c.a.a_2 time = com.roomorama.caldroid.j.a(date);
-    c.a.a_2 current = com.roomorama.caldroid.j.a(new Date());
-    if (time.a(current)) {
+  public final void onSelectDate(Date date, View view) {
+    DateTime time = CalendarHelper.convertDateToDateTime(date);
+    DateTime current = CalendarHelper.convertDateToDateTime(new Date());
+    if (time.lt(current)) {
       UiHelper.showToast("筛选时间不能小于当前时间");
     } else {
-      if (activity.calendar.g().contains(time)) {
-        activity.calendar.g().remove(time);
+      if (((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).contains(time)) {
+        ((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).remove(time);
       } else {
-        activity.calendar.g().add(time);
+        ((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).add(time);
       }
-      activity.calendar.h();
+      activity.calendar.refreshView();
       // The "all" marker follows whether any date is still selected.
-      if (activity.calendar.g().size() == 0) {
+      if (((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).size() == 0) {
         activity.txtWhenAll.setSelected(true);
       } else {
         activity.txtWhenAll.setSelected(false);

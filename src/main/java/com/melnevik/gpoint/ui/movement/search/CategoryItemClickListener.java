@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement.search;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper$ResultEntity$CategoryEntity;
+import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
 import com.melnevik.gpoint.util.ViewAnimations;
 
 /**
@@ -19,7 +19,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    SystemParamsEntityWrapper$ResultEntity$CategoryEntity item = activity.categoryAdapter.getCategory(position);
+    SystemParamsEntityWrapper.ResultEntity.CategoryEntity item = activity.categoryAdapter.getCategory(position);
     activity.categoryAdapter.toggleSelection(item);
     activity.categoryAdapter.notifyDataSetChanged();
     if (activity.categoryAdapter.getSelectedCategories().size() == 0) {

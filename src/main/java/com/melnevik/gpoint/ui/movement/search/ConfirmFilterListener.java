@@ -3,11 +3,15 @@ package com.melnevik.gpoint.ui.movement.search;
 import android.view.View;
 
 import com.melnevik.gpoint.cache.SettingCache;
-import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper$ResultEntity$CategoryEntity;
+import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
 import com.melnevik.gpoint.ui.movement.MovementListActivity;
 import com.melnevik.gpoint.util.Analytics;
 import com.melnevik.gpoint.util.AnalyticsParam;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CalendarHelper;
 import com.umeng.analytics.MobclickAgent;
+
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,13 +31,13 @@ final class ConfirmFilterListener implements View.OnClickListener {
   public final void onClick(View view) {
     ArrayList<Date> days = new ArrayList<Date>();
     // Calendar dates are converted to java.util.Date so they can be passed as a serializable list.
-    for (c.a.a_2 time : activity.calendar.g()) {
-      Date date = com.roomorama.caldroid.j.a(time);
+    for (DateTime time : ((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES))) {
+      Date date = CalendarHelper.convertDateTimeToDate(time);
       days.add(date);
     }
     int[] crowdIds = new int[activity.categoryAdapter.getSelectedCategories().size()];
     for (int i = 0; i < crowdIds.length; i++) {
-      crowdIds[i] = ((SystemParamsEntityWrapper$ResultEntity$CategoryEntity) activity.categoryAdapter
+      crowdIds[i] = ((SystemParamsEntityWrapper.ResultEntity.CategoryEntity) activity.categoryAdapter
               .getSelectedCategories().get(i)).getCateId();
     }
     // When no city is stored, "440100" is used.
@@ -49,9 +53,9 @@ final class ConfirmFilterListener implements View.OnClickListener {
                 new AnalyticsParam("time", "不限"));
       }
       // The event is "today" only when the single selected date equals today.
-      if (activity.calendar.g().size() == 1
-              && activity.calendar.g().get(0)
-              .equals(com.roomorama.caldroid.j.a(new Date()))) {
+      if (((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).size() == 1
+              && ((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES)).get(0)
+              .equals(CalendarHelper.convertDateToDateTime(new Date()))) {
         Analytics.trackEvent(activity, "screen_time",
                 new AnalyticsParam("time", "今天"));
       }

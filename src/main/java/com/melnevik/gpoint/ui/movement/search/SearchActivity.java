@@ -9,11 +9,16 @@ import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppState;
-import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper$ResultEntity$CategoryEntity;
+import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
 import com.melnevik.gpoint.ui.home.CategorySelectAdapter;
 import com.melnevik.gpoint.ui.widget.GridViewInsideScrollView;
 import com.melnevik.gpoint.util.UiHelper;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.CalendarHelper;
+
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +31,7 @@ import java.util.List;
 public class SearchActivity extends BaseFragmentActivity {
 
 	CategorySelectAdapter categoryAdapter;
-	com.roomorama.caldroid.a_2 calendar;
+	CaldroidFragment calendar;
 	
 	private GridViewInsideScrollView gridType;
 	TextView txtWhenAll;
@@ -62,8 +67,8 @@ public class SearchActivity extends BaseFragmentActivity {
 		
 		// Categories with cateId -1 are left out of the grid. The "all" option is the separate
 		// txtTypeAll view.
-		List<SystemParamsEntityWrapper$ResultEntity$CategoryEntity> categories = new ArrayList<SystemParamsEntityWrapper$ResultEntity$CategoryEntity>();
-		for (SystemParamsEntityWrapper$ResultEntity$CategoryEntity entity : AppState.getInstance().getSystemParams().getCategory()) {
+		List<SystemParamsEntityWrapper.ResultEntity.CategoryEntity> categories = new ArrayList<SystemParamsEntityWrapper.ResultEntity.CategoryEntity>();
+		for (SystemParamsEntityWrapper.ResultEntity.CategoryEntity entity : AppState.getInstance().getSystemParams().getCategory()) {
 			if (entity.getCateId() != -1) {
 				categories.add(entity);
 			}
@@ -73,16 +78,16 @@ public class SearchActivity extends BaseFragmentActivity {
 		gridType.setOnItemClickListener(new CategoryItemClickListener(this));
 		
 		// 日历选择框
-		calendar = new com.roomorama.caldroid.a_2();
+		calendar = new CaldroidFragment();
 		// Dates can be picked from today up to six months ahead.
-		c.a.a_2 min = com.roomorama.caldroid.j.a(new Date());
-		c.a.a_2 max = min.a(0, 6, 0, 0, 0, 0, 0,
-			c.a.b_2.a);
-		calendar.a(min, max);
+		DateTime min = CalendarHelper.convertDateToDateTime(new Date());
+		DateTime max = min.plus(0, 6, 0, 0, 0, 0, 0,
+			DateTime.DayOverflow.LastDay);
+		calendar.setMinDate(CalendarHelper.convertDateTimeToDate(min)); calendar.setMaxDate(CalendarHelper.convertDateTimeToDate(max));
 		// The calendar opens on the month and year of min.
 		Bundle args = new Bundle();
-    args.putInt("month", min.b());
-    args.putInt("year", min.a());
+    args.putInt("month", min.getMonth());
+    args.putInt("year", min.getYear());
     args.putBoolean("enableSwipe", true);
     args.putBoolean("sixWeeksInCalendar", true);
     args.putInt("themeResource", R.style.CaldroidDefaultDark);
@@ -90,11 +95,11 @@ public class SearchActivity extends BaseFragmentActivity {
     
 		FragmentTransaction t = getSupportFragmentManager()
 				.beginTransaction();
-		t.b(R.id.layout_calendar, calendar);
-		t.c();
+		t.replace(R.id.layout_calendar, calendar);
+		t.commit();
 		
-		com.roomorama.caldroid.i listener = new CalendarSelectListener(this);
-		calendar.a(listener);
+		CaldroidListener listener = new CalendarSelectListener(this);
+		calendar.setCaldroidListener(listener);
 		
 		// The screen starts with no dates and no categories chosen, so both "all" markers begin
 		// selected.

@@ -3,7 +3,12 @@ package com.melnevik.gpoint.ui.movement.search;
 import android.view.View;
 
 import com.melnevik.gpoint.cache.SettingCache;
-import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper$ResultEntity$CategoryEntity;
+import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
+
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CalendarHelper;
+
+import hirondelle.date4j.DateTime;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,12 +28,12 @@ final class SearchSubmitListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ArrayList<Date> days = new ArrayList<Date>();
-    for (c.a.a_2 time : activity.calendar.g()) {
-      days.add(com.roomorama.caldroid.j.a(time));
+    for (DateTime time : ((java.util.ArrayList<DateTime>) activity.calendar.getCaldroidData().get(CaldroidFragment.SELECTED_DATES))) {
+      days.add(CalendarHelper.convertDateTimeToDate(time));
     }
     int[] crowdIds = new int[activity.categoryAdapter.getSelectedCategories().size()];
     for (int i = 0; i < crowdIds.length; i++) {
-      crowdIds[i] = ((SystemParamsEntityWrapper$ResultEntity$CategoryEntity) activity.categoryAdapter
+      crowdIds[i] = ((SystemParamsEntityWrapper.ResultEntity.CategoryEntity) activity.categoryAdapter
               .getSelectedCategories().get(i)).getCateId();
     }
     String city = SettingCache.getInstance().getValueOrDefault("cityId", "440100");
