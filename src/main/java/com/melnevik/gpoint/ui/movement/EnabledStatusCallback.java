@@ -24,7 +24,7 @@ final class EnabledStatusCallback extends ResultCallback
     }
 
     @Override
-    public final boolean isSilent()
+    public final boolean isEnabled2()
     {
         // Marks this request as silent.
         return true;

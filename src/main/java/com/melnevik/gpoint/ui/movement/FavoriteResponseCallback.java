@@ -4,7 +4,7 @@ import com.melnevik.gpoint.model.entity.EnabledWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.util.EventData;
 
-import event.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the favorite toggle: posts "fav_data_change" so other screens can react, then updates
@@ -22,7 +22,7 @@ final class FavoriteResponseCallback extends ResultCallback
         // it was.
         if(wrapper != null && wrapper.getResult() != null)
         {
-            EventDispatcher.getInstance().post(new EventData("fav_data_change"));
+            EventBus.getDefault().post(new EventData("fav_data_change"));
             activity.liked = wrapper.getResult().isEnabled();
             activity.refreshLikeIcon();
         }
