@@ -321,8 +321,8 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 
 		imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY)
-				.showImageOnLoading(R.drawable.pic_load_image_waiting)
-				.showImageOnFail(R.drawable.pic_load_image_waiting).cacheInMemory(true).cacheOnDisk(true).build();
+				.showImageForEmptyUri(R.drawable.pic_load_image_waiting)
+				.showImageOnFail(R.drawable.pic_load_image_waiting).cacheInMemory(true).resetViewBeforeLoading(true).build();
 
 		rootView = findViewById(R.id.root);
 

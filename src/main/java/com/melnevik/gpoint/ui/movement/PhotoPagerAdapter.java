@@ -45,7 +45,7 @@ public final class PhotoPagerAdapter extends PagerAdapter
         this.tapListener = listener;
         // RGB_565 halves bitmap memory compared with ARGB_8888; the same black drawable is used
         // for the loading, empty and failed states.
-        this.imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.black).showImageForEmptyUri(R.drawable.black).showImageOnFail(R.drawable.black).cacheInMemory(true).build();
+        this.imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).showImageForEmptyUri(R.drawable.black).showImageOnLoading(R.drawable.black).showImageOnFail(R.drawable.black).cacheInMemory(true).build();
     }
     
     @Override
