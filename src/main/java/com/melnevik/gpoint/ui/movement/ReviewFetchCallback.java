@@ -7,7 +7,7 @@ import com.melnevik.gpoint.ui.widget.pagingListVIew.DataCallback;
 /**
  * Hands a fetched review page to the paging list and updates the activity's total count text.
  */
-final class ReviewFetchCallback extends ResponseCallback
+final class ReviewFetchCallback extends ResponseCallback<ActivityAppraiseEntityWrapper>
 {
     final ReviewPagingListener2 listener;
     final DataCallback pagingCallback;
@@ -18,7 +18,7 @@ final class ReviewFetchCallback extends ResponseCallback
     }
     
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onSuccess(final ActivityAppraiseEntityWrapper o) {
         final ActivityAppraiseEntityWrapper activityAppraiseEntityWrapper = (ActivityAppraiseEntityWrapper)o;
         // The page data goes to the list first; the count label reflects the total size reported
         // by the server, not the rows loaded so far.

@@ -8,7 +8,7 @@ import com.melnevik.gpoint.ui.widget.pagingListVIew.DataCallback;
  * Passes the page of reviews, or the error message, to the paging list's callback. It assumes the
  * response and its result are non-null on success.
  */
-final class ReviewListSuccessCallback extends ResponseCallback {
+final class ReviewListSuccessCallback extends ResponseCallback<ActivityAppraiseEntityWrapper> {
 	final ReviewPagingListener parent;
 	final DataCallback callback;
 
@@ -18,7 +18,7 @@ final class ReviewListSuccessCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onSuccess(ActivityAppraiseEntityWrapper result) {
 		ActivityAppraiseEntityWrapper resp = (ActivityAppraiseEntityWrapper) result;
 		this.callback.onSuccess(resp.getResult().getData());
 	}
