@@ -12,8 +12,8 @@ final class CalendarDateListener extends CaldroidListener {
     }
 
     @Override
-    public void a(Date date) {
+    public void onSelectDate(Date date, android.view.View view) {
         fragment.selectDate(date);
-        fragment.calendarFragment.h();
+        fragment.calendarFragment.refreshView();
     }
 }

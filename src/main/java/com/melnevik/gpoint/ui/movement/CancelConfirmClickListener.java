@@ -27,9 +27,9 @@ final class CancelConfirmClickListener implements View.OnClickListener {
             // The note is trimmed, so a note of only spaces is sent as empty.
             String memo = activity.reasonEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(activity.transactionNo)) {
-                activity.cancelMovement(reason, memo);
+                MovementCancelActivity.submitQuitJoin(activity, reason, memo);
             } else {
-                activity.cancelActivity(reason, memo);
+                MovementCancelActivity.submitCancelMovement(activity, reason, memo);
             }
         }
     }

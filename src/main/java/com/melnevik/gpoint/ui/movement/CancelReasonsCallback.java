@@ -26,7 +26,7 @@ final class CancelReasonsCallback extends ResponseCallback {
             activity.switcher.showContent();
             // The reasons are stored before showReasons, which reads activity.reasons.
             activity.reasons = resp.getResult();
-            activity.showReasons();
+            MovementCancelActivity.showReasons(activity);
         }
     }
 

@@ -18,6 +18,6 @@ final class ConfirmClickListener implements View.OnClickListener {
         if (fragment.listener != null) {
             fragment.listener.onSkuSelected(fragment.selectedDay, fragment.selectedSku);
         }
-        fragment.a();
+        fragment.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
-import com.melnevik.gpoint.model.entity.CancelReasonEntityWrapper$CancelReasonEntity;
+import com.melnevik.gpoint.model.entity.CancelReasonEntityWrapper;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
 import com.melnevik.gpoint.ui.widget.ListViewInsideScrollView;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
@@ -43,7 +43,7 @@ public class MovementCancelActivity extends BaseFragmentActivity {
 
     LoadingDialog loadingDialog;
 
-    List<CancelReasonEntityWrapper$CancelReasonEntity> reasons;
+    List<CancelReasonEntityWrapper.CancelReasonEntity> reasons;
 
     CancelReasonAdapter reasonAdapter;
 
@@ -51,19 +51,19 @@ public class MovementCancelActivity extends BaseFragmentActivity {
      * Quits the user's own joined entry, keyed by transaction number, with the chosen reason
      * entity and free text.
      */
-    static void submitQuitJoin(MovementCancelActivity activity, CancelReasonEntityWrapper$CancelReasonEntity entity,
+    static void submitQuitJoin(MovementCancelActivity activity, CancelReasonEntityWrapper.CancelReasonEntity entity,
             String reason) {
         activity.loadingDialog = LoadingDialog.show(activity);
         AppBootstrap.getInstance().getDataStore()
                 .quitMovement(activity.transactionNo, reason, entity.getName(), entity.getReasonId(),
-                        new JoinCancelCallback(activity), "MovementCancelActivity");
+                        new CancelResultCallback(activity), "MovementCancelActivity");
     }
 
     /**
      * Cancels the whole activity by numeric sku id; a missing or non-numeric skuId returns
      * silently, so no loading dialog is shown.
      */
-    static void submitCancelMovement(MovementCancelActivity activity, CancelReasonEntityWrapper$CancelReasonEntity entity,
+    static void submitCancelMovement(MovementCancelActivity activity, CancelReasonEntityWrapper.CancelReasonEntity entity,
             String reason) {
         int parsedSkuId;
         try {
@@ -76,7 +76,7 @@ public class MovementCancelActivity extends BaseFragmentActivity {
         activity.loadingDialog = LoadingDialog.show(activity);
         AppBootstrap.getInstance().getDataStore()
                 .cancelMovement(parsedSkuId, reason, entity.getName(), entity.getReasonId(),
-                        new MovementCancelCallback(activity), "MovementCancelActivity");
+                        new ActivityCancelCallback(activity), "MovementCancelActivity");
     }
 
     /**

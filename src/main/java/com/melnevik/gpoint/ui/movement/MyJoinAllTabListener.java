@@ -16,8 +16,8 @@ final class MyJoinAllTabListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // Reloads only if switchTab reports an actual change.
-        if (this.activity.switchTab(view)) {
-            this.activity.loadList(0);
+        if (MyJoinListActivity.selectTab(this.activity, view)) {
+            this.activity.showFragment(0);
         }
     }
 }

@@ -27,7 +27,7 @@ public class MyJoinListActivity extends BaseFragmentActivity {
     TextView allTab;
     ImageView cursorView;
     View selectedTab;
-    com.d.a.u cursorAnimator;
+    com.nineoldandroids.animation.ObjectAnimator cursorAnimator;
 
     // Selects the given tab and slides the cursor under it; returns false if it was already selected.
     static boolean selectTab(MyJoinListActivity activity, View tab) {
@@ -45,10 +45,10 @@ public class MyJoinListActivity extends BaseFragmentActivity {
             // keeps its layout position.
             if (activity.selectedTab != null) {
                 activity.selectedTab.setSelected(false);
-                activity.cursorAnimator = com.d.a.u.a(activity.cursorView, "translationX",
+                activity.cursorAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.cursorView, "translationX",
                         new float[]{activity.selectedTab.getLeft(), tab.getLeft()})
-                        .a(300L);
-                activity.cursorAnimator.a();
+                        .setDuration(300L);
+                activity.cursorAnimator.start();
             }
             tab.setSelected(true);
             activity.selectedTab = tab;

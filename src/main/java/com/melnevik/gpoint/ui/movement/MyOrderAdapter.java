@@ -8,10 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 import com.melnevik.gpoint.util.DateFormatUtils;
 import com.melnevik.gpoint.util.ImageOptions;
 import com.melnevik.gpoint.util.NumberFormatter;
@@ -29,14 +29,14 @@ import java.util.List;
  */
 public final class MyOrderAdapter extends BaseAdapter {
 	private Context context;
-	private List<UserOrderEntityWrapper$UserOrderEntity$Order> orders;
+	private List<UserOrderEntityWrapper.UserOrderEntity.Order> orders;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * The list is kept as passed in, so later changes to it show up after the adapter is notified.
 	 */
-	public MyOrderAdapter(Context context, List<UserOrderEntityWrapper$UserOrderEntity$Order> orders) {
+	public MyOrderAdapter(Context context, List<UserOrderEntityWrapper.UserOrderEntity.Order> orders) {
 		this.context = context;
 		this.orders = orders;
 		imageOptions = ImageOptions.getLoadingImageOptions();
@@ -58,7 +58,7 @@ public final class MyOrderAdapter extends BaseAdapter {
 		return position;
 	}
 
-	private UserOrderEntityWrapper$UserOrderEntity$Order getOrder(int position) {
+	private UserOrderEntityWrapper.UserOrderEntity.Order getOrder(int position) {
 		return orders.get(position);
 	}
 
@@ -87,10 +87,10 @@ public final class MyOrderAdapter extends BaseAdapter {
 			viewHolder = (MyOrderViewHolder) convertView.getTag();
 		}
 
-		final UserOrderEntityWrapper$UserOrderEntity$Order order = getOrder(position);
+		final UserOrderEntityWrapper.UserOrderEntity.Order order = getOrder(position);
 
 		// 设置图片
-		f_2.a().a(order.getPosterUrl(), viewHolder.ivPic,
+		ImageLoader.getInstance().displayImage(order.getPosterUrl(), viewHolder.ivPic,
 				imageOptions);
 		viewHolder.txtTitle.setText(order.getActivityName());
 		viewHolder.txtStartDate.setText(formatStartTime(order.getStartTime()));

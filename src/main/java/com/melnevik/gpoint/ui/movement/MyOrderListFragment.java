@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 import com.melnevik.gpoint.ui.BaseFragment;
 import com.melnevik.gpoint.ui.widget.pagingListVIew.PagingNewListView;
 import com.melnevik.gpoint.util.DateFormatUtils;
@@ -70,7 +70,7 @@ public final class MyOrderListFragment extends BaseFragment {
      * start with a value of 2 gives a 12:00 deadline, and the result is true only while now is
      * before it. A negative value or an unparsable start time gives false.
      */
-    static boolean canRefund(UserOrderEntityWrapper$UserOrderEntity$Order order) {
+    static boolean canRefund(UserOrderEntityWrapper.UserOrderEntity.Order order) {
         boolean res = false;
         String startTime = order.getStartTime();
         int endRefundTime = order.getEndRefundTime();

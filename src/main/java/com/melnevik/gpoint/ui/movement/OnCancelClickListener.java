@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 
 /**
  * Sends a click on the cancel/refund-request button to the listener's cancel for the bound order.
@@ -10,9 +10,9 @@ import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$O
  */
 final class OnCancelClickListener implements View.OnClickListener {
     final MyOrderAdapter adapter;
-    final UserOrderEntityWrapper$UserOrderEntity$Order order;
+    final UserOrderEntityWrapper.UserOrderEntity.Order order;
 
-    OnCancelClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper$UserOrderEntity$Order paramOrder) {
+    OnCancelClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper.UserOrderEntity.Order paramOrder) {
         this.adapter = paramMyOrderAdapter;
         this.order = paramOrder;
     }

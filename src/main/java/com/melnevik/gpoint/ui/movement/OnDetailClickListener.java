@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 
 /**
  * Sends a detail click to the adapter's listener for the bound order. The listener is looked up at
@@ -10,9 +10,9 @@ import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$O
  */
 final class OnDetailClickListener implements View.OnClickListener {
     final MyOrderAdapter adapter;
-    final UserOrderEntityWrapper$UserOrderEntity$Order order;
+    final UserOrderEntityWrapper.UserOrderEntity.Order order;
 
-    OnDetailClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper$UserOrderEntity$Order paramOrder) {
+    OnDetailClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper.UserOrderEntity.Order paramOrder) {
         this.adapter = paramMyOrderAdapter;
         this.order = paramOrder;
     }

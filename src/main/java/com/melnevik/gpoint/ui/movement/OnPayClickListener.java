@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 
 /**
  * Sends a pay click to the adapter's listener for the order bound at bind time. The listener is
@@ -10,9 +10,9 @@ import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$O
  */
 final class OnPayClickListener implements View.OnClickListener {
     final MyOrderAdapter adapter;
-    final UserOrderEntityWrapper$UserOrderEntity$Order order;
+    final UserOrderEntityWrapper.UserOrderEntity.Order order;
 
-    OnPayClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper$UserOrderEntity$Order paramOrder) {
+    OnPayClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper.UserOrderEntity.Order paramOrder) {
         this.adapter = paramMyOrderAdapter;
         this.order = paramOrder;
     }

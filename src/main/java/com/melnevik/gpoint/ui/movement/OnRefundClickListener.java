@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 
 /**
  * Bound to the QR button, not to a refund button; it calls onRefund for the bound order. Nothing
@@ -10,9 +10,9 @@ import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$O
  */
 final class OnRefundClickListener implements View.OnClickListener {
     final MyOrderAdapter adapter;
-    final UserOrderEntityWrapper$UserOrderEntity$Order order;
+    final UserOrderEntityWrapper.UserOrderEntity.Order order;
 
-    OnRefundClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper$UserOrderEntity$Order paramOrder) {
+    OnRefundClickListener(MyOrderAdapter paramMyOrderAdapter, UserOrderEntityWrapper.UserOrderEntity.Order paramOrder) {
         this.adapter = paramMyOrderAdapter;
         this.order = paramOrder;
     }

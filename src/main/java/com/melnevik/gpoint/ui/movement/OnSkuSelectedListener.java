@@ -4,5 +4,5 @@ import com.melnevik.gpoint.model.entity.SkuDetailEntityWrapper;
 
 //选中预约信息类型监听器，传入选中的日期、时间段
 public interface OnSkuSelectedListener {
-    void onSkuSelected(c.a.a_2 selectedDate, SkuDetailEntityWrapper.SkuExt ext);
+    void onSkuSelected(hirondelle.date4j.DateTime selectedDate, SkuDetailEntityWrapper.SkuExt ext);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper$UserOrderEntity$Order;
+import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 import com.melnevik.gpoint.ui.widget.pagingListVIew.ItemClickListener;
 import com.melnevik.gpoint.util.CommonUtils;
 
@@ -22,8 +22,8 @@ final class OrderItemClickListener implements ItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position) {
         if (!CommonUtils.isFastClick()) {
             if (position < parent.getAdapter().getCount()) {
-                UserOrderEntityWrapper$UserOrderEntity$Order item =
-                        (UserOrderEntityWrapper$UserOrderEntity$Order) parent.getAdapter().getItem(position);
+                UserOrderEntityWrapper.UserOrderEntity.Order item =
+                        (UserOrderEntityWrapper.UserOrderEntity.Order) parent.getAdapter().getItem(position);
 
                 // Open movement detail.
                 MovementDetailActivity.startWithTransition(fragment.activity, item

@@ -22,9 +22,9 @@ final class SkuTimeClickListener implements View.OnClickListener {
         // once.
         if (!CommonUtils.isFastDoubleClick()) {
             if (this.activity.hasSkuChoices()) {
-                final SkuTimeDialog dialog = new SkuTimeDialog(activity.movement.getActivitySkuDetails(), activity.selectedSkuTimeCallback, activity.selectedSku);
+                final SkuTimeDialogFragment dialog = new SkuTimeDialogFragment(activity.movement.getActivitySkuDetails(), activity.selectedSkuTimeCallback, activity.selectedSku);
                 dialog.setListener(new ReselectSkuListener(this));
-                dialog.showDialog(activity.getSupportFragmentManager(), "selectedSkuTimeDialog");
+                dialog.show(activity.getSupportFragmentManager(), "selectedSkuTimeDialog");
             } else {
                 this.activity.getApplicationContext();
                 ToastUtils.show("没有更多的排期");

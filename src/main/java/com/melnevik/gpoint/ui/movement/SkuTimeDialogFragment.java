@@ -20,8 +20,11 @@ import com.melnevik.gpoint.util.DateFormatUtils;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CalendarHelper;
 
+import hirondelle.date4j.DateTime;
+
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -36,21 +39,21 @@ public final class SkuTimeDialogFragment extends DialogFragment {
     //用于展示指定日期的可选时段
     TimeSlotAdapter skuAdapter;
 
-    private c.a.a_2 initialDay;
+    private DateTime initialDay;
     private SkuDetailEntityWrapper.SkuExt initialSku;
 
     private ListView timeListView;
     private TextView confirmButton;
 
     //日历上选中的日期
-    c.a.a_2 selectedDay;
+    DateTime selectedDay;
     //时段上选中的预约信息
     SkuDetailEntityWrapper.SkuExt selectedSku;
 
     OnSkuSelectedListener listener;
 
     @Override
-    public Dialog c() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.payTtpedialog);
         // 设置点击外部是否消失
         dialog.setCanceledOnTouchOutside(true);
@@ -83,33 +86,33 @@ public final class SkuTimeDialogFragment extends DialogFragment {
         calendarFragment = new CaldroidFragment();
         // Only the date part of startTime, in yyyy-MM-dd form, is used, so several slots on one
         // day map to a single calendar day.
-        c.a.a_2 minDateTime = CalendarHelper.convertDateToDateTime(
+        DateTime minDateTime = CalendarHelper.convertDateToDateTime(
                 DateFormatUtils.parseDate(skuTimes.get(0).getStartTime(), "yyyy-MM-dd"));
-        c.a.a_2 maxDateTime = CalendarHelper.convertDateToDateTime(
+        DateTime maxDateTime = CalendarHelper.convertDateToDateTime(
                 DateFormatUtils.parseDate(skuTimes.get(skuTimes.size() - 1).getStartTime(), "yyyy-MM-dd"));
-        calendarFragment.a(minDateTime, maxDateTime);
+        calendarFragment.setMinDate(CalendarHelper.convertDateTimeToDate(minDateTime)); calendarFragment.setMaxDate(CalendarHelper.convertDateTimeToDate(maxDateTime));
         Bundle args = new Bundle();
         // The calendar opens on the month and year of the earliest bookable date.
-        args.putInt("month", minDateTime.b());
-        args.putInt("year", minDateTime.a());
+        args.putInt("month", minDateTime.getMonth());
+        args.putInt("year", minDateTime.getYear());
         args.putBoolean("enableSwipe", true);
         args.putBoolean("sixWeeksInCalendar", true);
         args.putInt("themeResource", R.style.CaldroidDefaultDark);
         calendarFragment.setArguments(args);
         //初始化事件
-        ArrayList<Date> dates = new ArrayList<Date>();
+        HashMap<Date, Integer> dates = new HashMap<Date, Integer>();
         // Every day that has slots is passed to the calendar; selectCalendarDay later ignores any
         // day outside this set.
         for (SkuDetailEntityWrapper.SkuTime st : skuTimes) {
-            dates.add(DateFormatUtils.parseDate(st.getStartTime(), "yyyy-MM-dd"));
+            dates.put(DateFormatUtils.parseDate(st.getStartTime(), "yyyy-MM-dd"), R.color.caldroid_holo_blue_light);
         }
-        calendarFragment.a(dates);
-        FragmentTransaction foTransaction = getChildFragmentManager().a();
-        foTransaction.b(R.id.layout_calendar, calendarFragment);
-        foTransaction.c();
+        calendarFragment.setTextColorForDates(dates);
+        FragmentTransaction foTransaction = getChildFragmentManager().beginTransaction();
+        foTransaction.replace(R.id.layout_calendar, calendarFragment);
+        foTransaction.commit();
         //注册日历事件监听器
         CalendarDateListener listener = new CalendarDateListener(this);
-        calendarFragment.a(listener);
+        calendarFragment.setCaldroidListener(listener);
 
         // Starts on the day chosen earlier when there is one, otherwise on the first bookable day.
         if (initialDay != null)
@@ -122,28 +125,28 @@ public final class SkuTimeDialogFragment extends DialogFragment {
     /**
      * Takes the slot list plus an optional prior day and slot to preselect; both may be null.
      */
-    public SkuTimeDialogFragment(List<SkuDetailEntityWrapper.SkuTime> skuTimes, c.a.a_2 initialDay, SkuDetailEntityWrapper.SkuExt initialSku) {
+    public SkuTimeDialogFragment(List<SkuDetailEntityWrapper.SkuTime> skuTimes, DateTime initialDay, SkuDetailEntityWrapper.SkuExt initialSku) {
         this.skuTimes = skuTimes;
         this.initialDay = initialDay;
         this.initialSku = initialSku;
     }
 
     void selectDate(Date selectedDate) {
-        c.a.a_2 selectedDay = CalendarHelper.convertDateToDateTime(selectedDate);
+        DateTime selectedDay = CalendarHelper.convertDateToDateTime(selectedDate);
         selectCalendarDay(selectedDay);
     }
 
-    private void selectCalendarDay(c.a.a_2 selectedDay) {
+    private void selectCalendarDay(DateTime selectedDay) {
         // Clicks on days without slots, or on the day already selected, leave the selection and
         // the list unchanged.
-        if (calendarFragment.f().contains(selectedDay)) {
+        if (calendarFragment.getTextColorForDateTimeMap().containsKey(selectedDay)) {
             if (!selectedDay.equals(this.selectedDay)) {
                 this.selectedDay = selectedDay;
                 //通知日历选中了这一天
-                calendarFragment.c(this.selectedDay);
+                calendarFragment.clearSelectedDates(); calendarFragment.setSelectedDate(CalendarHelper.convertDateTimeToDate(this.selectedDay));
                 //查找这一天的时段
                 for (SkuDetailEntityWrapper.SkuTime st : skuTimes) {
-                    c.a.a_2 day = CalendarHelper.convertDateToDateTime(DateFormatUtils.parseDate(st.getStartTime(), "yyyy-MM-dd"));
+                    DateTime day = CalendarHelper.convertDateToDateTime(DateFormatUtils.parseDate(st.getStartTime(), "yyyy-MM-dd"));
                     if (day.equals(this.selectedDay)) {
                         //列出时段
                         SkuDetailEntityWrapper.SkuExt defaultExt = st.getSkus().get(0);

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.ActivityOrderListEntityWrapper.ActivityOrderListEntity.ActivityOrder;
 import com.melnevik.gpoint.util.ImageOptions;
@@ -73,7 +73,7 @@ public final class ActivityOrderAdapter extends BaseAdapter
             activityorderviewholder = (ActivityOrderViewHolder)view.getTag();
         }
         ActivityOrder activityorder = getOrder(i);
-        f_2.a().a(activityorder.getAvatarImg(), activityorderviewholder.headerImage, imageOptions);
+        ImageLoader.getInstance().displayImage(activityorder.getAvatarImg(), activityorderviewholder.headerImage, imageOptions);
         // A new listener is attached on every bind, so a recycled row calls the phone number of
         // its current order.
         activityorderviewholder.callImage.setOnClickListener(new CallPhoneClickListener(this, viewgroup, activityorder));
@@ -90,6 +90,6 @@ public final class ActivityOrderAdapter extends BaseAdapter
         return view;
     }
 
-    private com.e.a.b.d_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private List<ActivityOrder> orders;
 }

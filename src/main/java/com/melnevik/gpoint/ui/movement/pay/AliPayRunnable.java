@@ -19,7 +19,7 @@ final class AliPayRunnable implements Runnable {
         // Missing data ends the flow silently, and the loading dialog has already been dismissed.
         if (wrapper.getResult() != null && wrapper.getResult().getPaySignInfo() != null) {
             AliOrderParamsEntityWrapper.PaySignInfo info = wrapper.getResult().getPaySignInfo();
-            owner.activity.startAliPay(info);
+            MovementPayActivity.startAliPay(owner.activity, info);
         }
     }
 }

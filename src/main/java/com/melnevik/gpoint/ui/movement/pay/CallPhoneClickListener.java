@@ -1,6 +1,9 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.melnevik.gpoint.model.entity.ActivityOrderListEntityWrapper.ActivityOrderListEntity.ActivityOrder;
 
 import com.melnevik.gpoint.util.CommonUtils;
 
@@ -14,8 +17,23 @@ final class CallPhoneClickListener implements android.view.View.OnClickListener 
         activity = orderdetailactivity;
     }
 
+    CallPhoneClickListener(ActivityOrderAdapter activityorderadapter, ViewGroup viewgroup, ActivityOrder activityorder)
+    {
+        activity = null;
+        adapter = activityorderadapter;
+        parent = viewgroup;
+        order = activityorder;
+    }
+
+    private ActivityOrderAdapter adapter;
+    private ActivityOrder order;
+    private ViewGroup parent;
+
     @Override
     public final void onClick(final View view) {
+        if (order != null)
+            CommonUtils.callPhone(parent.getContext(), order.getPhone());
+        else
         CommonUtils.callPhone(activity, activity.orderInfo.getMobilephone());
     }
 }

@@ -15,6 +15,6 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
     	// Reaches the activity through the outer click listener.
-    	owner.activity.loadPayInfo();
+    	MovementPayActivity.requestPay(owner.activity);
     }
 }

@@ -23,7 +23,7 @@ final class ConfirmPayClickListener implements View.OnClickListener {
         }
         // Nothing happens until the order info has loaded.
         if (activity.orderInfo != null) {
-            UiHelper.showConfirmDialog(activity, activity.refundText, new ConfirmDialogClickListener(this));
+            UiHelper.showConfirmDialog(activity, activity.refundMsg, new ConfirmDialogClickListener(this));
         }
     }
 }

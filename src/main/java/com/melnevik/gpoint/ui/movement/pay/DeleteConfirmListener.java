@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement.pay;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 import com.melnevik.gpoint.ui.widget.ConfirmDialog;
 
 /**
@@ -13,10 +13,10 @@ final class DeleteConfirmListener implements View.OnClickListener {
 
   final InsuranceMenberListActivity activity;
   final ConfirmDialog dialog;
-  final UserMemberListEntityWrapper$UserMember member;
+  final UserMemberListEntityWrapper.UserMember member;
 
   DeleteConfirmListener(InsuranceMenberListActivity activity, ConfirmDialog dialog,
-      UserMemberListEntityWrapper$UserMember member) {
+      UserMemberListEntityWrapper.UserMember member) {
     this.activity = activity;
     this.dialog = dialog;
     this.member = member;

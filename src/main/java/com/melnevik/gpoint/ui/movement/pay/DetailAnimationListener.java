@@ -5,7 +5,7 @@ import com.melnevik.gpoint.util.ViewAnimations;
 /**
  * Animation callback for the detail screen.
  */
-final class DetailAnimationListener implements com.d.a.b_2 {
+final class DetailAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 
     final MovementOrderDetailActivity activity;
 
@@ -17,15 +17,15 @@ final class DetailAnimationListener implements com.d.a.b_2 {
      * Starts the pay detail layout animation through a post.
      */
     @Override
-    public final void a(final com.d.a.a_2 animation) {
+    public final void onAnimationStart(final com.nineoldandroids.animation.Animator animation) {
         ViewAnimations.animateOnPost(activity.payDetailLayout);
     }
 
     @Override
-    public final void b(final com.d.a.a_2 animation) {
+    public final void onAnimationEnd(final com.nineoldandroids.animation.Animator animation) {
     }
 
     @Override
-    public final void c(final com.d.a.a_2 animation) {
+    public final void onAnimationCancel(final com.nineoldandroids.animation.Animator animation) {
     }
 }

@@ -93,14 +93,14 @@ public class InsuranceMenberListActivity extends BaseActivity {
 
     final void showRemoveConfirm(UserMember member) {
         ConfirmDialog dialog = new ConfirmDialog(this, "确认删除?", 0);
-        dialog.setOnConfirmListener(new MemberRemoveConfirmListener(this, dialog, member));
+        dialog.setOnConfirmListener(new DeleteConfirmListener(this, dialog, member));
         dialog.show();
     }
 
     final void removeMember(UserMember member) {
         loadingDialog = LoadingDialog.show(this);
         AppBootstrap.getInstance().getMemberApi().deleteMember(member.getMemberId(),
-                new MemberDeleteCallback(this, member),
+                new MemberDeleteSuccessCallback(this, member),
                 new MemberDeleteErrorCallback(this));
     }
 

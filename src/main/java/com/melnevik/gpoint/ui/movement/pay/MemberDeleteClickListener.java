@@ -2,16 +2,16 @@ package com.melnevik.gpoint.ui.movement.pay;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 
 /**
  * Passes a delete tap on to the adapter's listener along with the row's member.
  */
 final class MemberDeleteClickListener implements android.view.View.OnClickListener {
     final MemberListAdapter adapter;
-    final UserMemberListEntityWrapper$UserMember member;
+    final UserMemberListEntityWrapper.UserMember member;
 
-    MemberDeleteClickListener(final MemberListAdapter memberlistadapter, final UserMemberListEntityWrapper$UserMember usermember) {
+    MemberDeleteClickListener(final MemberListAdapter memberlistadapter, final UserMemberListEntityWrapper.UserMember usermember) {
         adapter = memberlistadapter;
         member = usermember;
     }

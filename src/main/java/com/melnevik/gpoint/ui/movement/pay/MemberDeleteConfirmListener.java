@@ -24,7 +24,7 @@ final class MemberDeleteConfirmListener
     public final void onClick(View view)
     {
         dialog.dismiss();
-        InsuranceMenberListActivity.deleteMember(activity, member);
+        activity.removeMember(member);
     }
 
     private InsuranceMenberListActivity activity;

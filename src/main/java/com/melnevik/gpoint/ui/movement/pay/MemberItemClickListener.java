@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement.pay;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 
 final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +17,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The tap flips the member's selection, but a new selection is refused once the selected count
     // reaches maxMembers.
-    UserMemberListEntityWrapper$UserMember member = activity.memberAdapter.getMember(position);
+    UserMemberListEntityWrapper.UserMember member = activity.memberAdapter.getMember(position);
     // Unselecting is always allowed. Selecting is blocked only when no slot is left, for example
     // maxMembers 3 with 3 already selected.
     if (!member.isSelected() && activity.maxMembers - activity.selectedMembers.size() == 0) return;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 import com.melnevik.gpoint.util.UiHelper;
 
 import java.util.List;
@@ -18,18 +18,18 @@ import java.util.List;
  */
 public final class MemberListAdapter extends BaseAdapter {
 
-	private List<UserMemberListEntityWrapper$UserMember> members;
+	private List<UserMemberListEntityWrapper.UserMember> members;
 	OnMemberDeleteListener listener;
 
 	public final void setDeleteListener(final OnMemberDeleteListener listener) {
 		this.listener = listener;
 	}
 
-	public MemberListAdapter(final List<UserMemberListEntityWrapper$UserMember> members) {
+	public MemberListAdapter(final List<UserMemberListEntityWrapper.UserMember> members) {
 		this.members = members;
 	}
 
-	public final List<UserMemberListEntityWrapper$UserMember> getMembers() {
+	public final List<UserMemberListEntityWrapper.UserMember> getMembers() {
 		return members;
 	}
 
@@ -44,7 +44,7 @@ public final class MemberListAdapter extends BaseAdapter {
 		return getMember(position);
 	}
 
-	public final UserMemberListEntityWrapper$UserMember getMember(final int position) {
+	public final UserMemberListEntityWrapper.UserMember getMember(final int position) {
 		return members.get(position);
 	}
 
@@ -68,7 +68,7 @@ public final class MemberListAdapter extends BaseAdapter {
 		} else {
 			holder = (SelectableMemberViewHolder) convertView.getTag();
 		}
-		final UserMemberListEntityWrapper$UserMember member = getMember(position);
+		final UserMemberListEntityWrapper.UserMember member = getMember(position);
 		// The icon is set in both branches, because recycled rows would otherwise keep the old
 		// state.
 		if (member.isSelected()) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * members that are still present.
  */
 final class MemberListUpdateListener
-    implements com.d.a.b_2
+    extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 
     MemberListUpdateListener(MemberListLoadCallback memberlistloadcallback, UserMemberListEntityWrapper usermemberlistentitywrapper)
@@ -20,7 +20,7 @@ final class MemberListUpdateListener
     }
 
     @Override
-    public final void a(com.d.a.a_2 animator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animator)
     {
         ArrayList arraylist = new ArrayList();
         for(UserMember usermember : wrapper.getResult())
@@ -42,17 +42,17 @@ final class MemberListUpdateListener
         parent.activity.selectedMembers = arraylist;
         parent.activity.updateNeedSelectedHint();
         parent.activity.memberAdapter = new MemberListAdapter(wrapper.getResult());
-        parent.activity.memberAdapter.setOnMemberDeleteListener(new MemberSelectionListener(this));
+        parent.activity.memberAdapter.setDeleteListener(new MemberSelectionListener(this));
         parent.activity.memberList.setAdapter(parent.activity.memberAdapter);
     }
 
     @Override
-    public final void b(com.d.a.a_2 animator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animator)
     {
     }
 
     @Override
-    public final void c(com.d.a.a_2 animator)
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animator)
     {
     }
 

@@ -2,16 +2,16 @@ package com.melnevik.gpoint.ui.movement.pay;
 
 import android.view.View;
 
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 
 /**
  * Removes a member row from the select adapter and tells its listener.
  */
 final class MemberRemoveClickListener implements android.view.View.OnClickListener {
     final MemberSelectAdapter adapter;
-    final UserMemberListEntityWrapper$UserMember member;
+    final UserMemberListEntityWrapper.UserMember member;
 
-    MemberRemoveClickListener(final MemberSelectAdapter memberselectadapter, final UserMemberListEntityWrapper$UserMember usermember) {
+    MemberRemoveClickListener(final MemberSelectAdapter memberselectadapter, final UserMemberListEntityWrapper.UserMember usermember) {
         adapter = memberselectadapter;
         member = usermember;
     }

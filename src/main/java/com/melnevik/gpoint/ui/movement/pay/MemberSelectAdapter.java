@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 import com.melnevik.gpoint.util.UiHelper;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class MemberSelectAdapter extends BaseAdapter {
 	/**
 	 * Shared by reference with MemberRemoveClickListener, which removes rows from this same list.
 	 */
-	List<UserMemberListEntityWrapper$UserMember> members;
+	List<UserMemberListEntityWrapper.UserMember> members;
 	/**
 	 * Called after a row is removed, so the owner can pick up the shortened list.
 	 */
@@ -31,19 +31,19 @@ public final class MemberSelectAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
-	public MemberSelectAdapter(final List<UserMemberListEntityWrapper$UserMember> members) {
+	public MemberSelectAdapter(final List<UserMemberListEntityWrapper.UserMember> members) {
 		this.members = members;
 	}
 
 	/**
 	 * Replaces the list and redraws at once; the list is kept by reference, not copied.
 	 */
-	public final void setMembers(final List<UserMemberListEntityWrapper$UserMember> members) {
+	public final void setMembers(final List<UserMemberListEntityWrapper.UserMember> members) {
 		this.members = members;
 		notifyDataSetChanged();
 	}
 
-	public final List<UserMemberListEntityWrapper$UserMember> getMembers() {
+	public final List<UserMemberListEntityWrapper.UserMember> getMembers() {
 		return members;
 	}
 
@@ -58,7 +58,7 @@ public final class MemberSelectAdapter extends BaseAdapter {
 		return getMember(position);
 	}
 
-	private UserMemberListEntityWrapper$UserMember getMember(final int position) {
+	private UserMemberListEntityWrapper.UserMember getMember(final int position) {
 		return members.get(position);
 	}
 
@@ -83,7 +83,7 @@ public final class MemberSelectAdapter extends BaseAdapter {
 		} else {
 			holder = (SimpleItemViewHolder) convertView.getTag();
 		}
-		final UserMemberListEntityWrapper$UserMember member = getMember(position);
+		final UserMemberListEntityWrapper.UserMember member = getMember(position);
 		UiHelper.setTextOrEmpty(member.getName(), holder.titleText);
 		UiHelper.setTextOrEmpty(member.getIdcard(), holder.subtitleText);
 		// A new listener is bound on every call, because a recycled row may now show another

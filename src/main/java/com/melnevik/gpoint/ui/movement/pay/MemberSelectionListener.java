@@ -15,9 +15,9 @@ final class MemberSelectionListener
     }
 
     @Override
-    public final void onDelete(UserMember usermember)
+    public final void onMemberDelete(UserMember usermember)
     {
-        InsuranceMenberListActivity.showDeleteConfirm(parent.parent.activity, usermember);
+        parent.parent.activity.showDeleteConfirm(usermember);
     }
 
     private MemberListUpdateListener parent;

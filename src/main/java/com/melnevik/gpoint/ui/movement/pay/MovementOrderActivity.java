@@ -190,7 +190,7 @@ public class MovementOrderActivity extends BaseFragmentActivity {
                 "MovementOrderActivity");
     }
 
-    private void setupContent(final Bundle savedInstanceState) {
+    void setupContent(final Bundle savedInstanceState) {
         viewSwitcher.showContent();
         backButton.requestFocus();
         backButton.setFocusableInTouchMode(true);
@@ -298,7 +298,7 @@ public class MovementOrderActivity extends BaseFragmentActivity {
         return selectedFees;
     }
 
-    private void applyCardCode(SubmitCardCodeEntityWrapper.CardCode cardCode) {
+    void applyCardCode(SubmitCardCodeEntityWrapper.CardCode cardCode) {
         this.cardCode = cardCode;
         // Shows the coupon result from the server; refreshTotal later replaces the total with its
         // own figure.
@@ -442,10 +442,10 @@ public class MovementOrderActivity extends BaseFragmentActivity {
                 members = new ArrayList<>();
             }
             memberAdapter = new MemberSelectAdapter(members);
-            memberAdapter.setOnSelectChangeListener(new MemberSelectChangeListener(this));
+            memberAdapter.setListener(new MemberSelectChangeListener(this));
             memberList.setAdapter(memberAdapter);
         } else {
-            memberAdapter.setData(members);
+            memberAdapter.setMembers(members);
         }
 
         refreshMemberState();

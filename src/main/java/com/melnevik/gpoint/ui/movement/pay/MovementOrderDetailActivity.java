@@ -52,7 +52,7 @@ public class MovementOrderDetailActivity extends BaseActivity {
 	 * before this runs.
 	 */
 	static void showOrderDetail(MovementOrderDetailActivity activity) {
-		activity.switcher.showContent(new DetailContentShownListener(activity));
+		activity.switcher.showContent(new DetailAnimationListener(activity));
 		UiHelper.setText(activity.orderInfo.getActivityName(), activity.titleText);
 		UiHelper.setText(activity.orderInfo.getStatusName(), activity.stateText);
 		UiHelper.setText(activity.orderInfo.getTradeNo(), activity.tnoText);
@@ -72,7 +72,7 @@ public class MovementOrderDetailActivity extends BaseActivity {
 		// Tips are rendered as HTML with no base URL, so relative links or images in them do not
 		// resolve.
 		activity.tipsWebView.loadDataWithBaseURL(null, activity.orderInfo.getTips(), null, "utf-8", null);
-		activity.priceList.setAdapter(new OrderPriceAdapter(activity));
+		activity.priceList.setAdapter(new OrderFeeAdapter(activity));
 		if (activity.orderInfo.getOrderMembers() != null && activity.orderInfo.getOrderMembers().size() > 0) {
 			activity.memberLayout.setVisibility(View.VISIBLE);
 			activity.memberList.setAdapter(new OrderMemberAdapter(activity));
@@ -89,7 +89,7 @@ public class MovementOrderDetailActivity extends BaseActivity {
 		} else {
 			activity.payTimeLayout.setVisibility(View.GONE);
 		}
-		activity.phoneText.setOnClickListener(new PhoneClickListener(activity));
+		activity.phoneText.setOnClickListener(new CallPhoneClickListener(activity));
 	}
 
 	@Override

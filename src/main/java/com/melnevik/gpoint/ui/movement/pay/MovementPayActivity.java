@@ -13,7 +13,7 @@ import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.AliOrderParamsEntityWrapper.PaySignInfo;
 import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper.OrderInfo;
-import com.melnevik.gpoint.model.pay.AliPayHelper;
+import com.melnevik.gpoint.model.task.AlipayHelper;
 import com.melnevik.gpoint.ui.BaseActivity;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
@@ -57,7 +57,7 @@ public class MovementPayActivity extends BaseActivity {
 		String signStr = info.getSignStr();
 		String sign = info.getSign();
 		info.getSign_type();
-		AliPayHelper.pay(activity, signStr, sign, new AliPayResultListener(activity));
+		AlipayHelper.pay(activity, signStr, sign, new PayResultCallback(activity));
 	}
 
 	/**
@@ -69,13 +69,13 @@ public class MovementPayActivity extends BaseActivity {
 			activity.loadingDialog = LoadingDialog.show(activity);
 			AppBootstrap.getInstance().getMovementApi()
 					.createWxPayOrder(activity.orderInfo.getTradeNo(), activity.orderInfo.getMobilephone(),
-							new WxPayOrderCallback(activity), new WxPayOrderErrorCallback(activity),
+							new WxPayCallback(activity), new WxPayErrorCallback(activity),
 							"MovementPayctivity");
 		} else {
 			activity.loadingDialog = LoadingDialog.show(activity);
 			AppBootstrap.getInstance().getMovementApi()
 					.createAliPayOrder(activity.orderInfo.getTradeNo(), activity.orderInfo.getMobilephone(),
-							new AliPayOrderCallback(activity), new AliPayOrderErrorCallback(activity),
+							new AliPayOrderCallback(activity), new AliPayErrorCallback(activity),
 							"MovementPayctivity");
 		}
 	}

@@ -17,7 +17,7 @@ import com.melnevik.gpoint.model.entity.CreateQrCodeEntityWrapper.QrInfo;
 import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper.OrderInfo;
 import com.melnevik.gpoint.ui.BaseActivity;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
-import com.melnevik.gpoint.ui.widget.SharePopupWindow;
+import com.melnevik.gpoint.ui.widget.PopupMenuHelper;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DateUtils;
 import com.melnevik.gpoint.util.NumberUtils;
@@ -70,16 +70,16 @@ public class MovementPayResultActivity extends BaseActivity {
 	 * Image options for the QR load: RGB_565 bitmaps, with the waiting picture used as
 	 * placeholder, empty and failure image.
 	 */
-	com.e.a.b.d_2 imageOptions = new com.e.a.b.e_2().a(Bitmap.Config.RGB_565).d(com.e.a.b.a.e_2.e)
-			.b(R.drawable.pic_load_image_waiting).a(R.drawable.pic_load_image_waiting)
-			.c(R.drawable.pic_load_image_waiting).b().a().a(new com.e.a.b.c.b_2()).d();
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+			.showImageOnLoading(R.drawable.pic_load_image_waiting).showImageForEmptyUri(R.drawable.pic_load_image_waiting)
+			.showImageOnFail(R.drawable.pic_load_image_waiting).cacheInMemory(true).cacheOnDisk(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
 
 	/**
 	 * Needs orderInfo and qrInfo both set, because qrInfo.getQrCodeUrl() is read without a null
 	 * check.
 	 */
 	static void showPayResult(MovementPayResultActivity activity) {
-		activity.switcher.showContent(new ResultContentShownListener(activity));
+		activity.switcher.showContent(new ResultListener(activity));
 		UiHelper.setText(activity.orderInfo.getActivityName(), activity.titleText);
 		// The status is fixed as paid here rather than taken from the order.
 		UiHelper.setText("已支付", activity.stateText);
@@ -96,15 +96,15 @@ public class MovementPayResultActivity extends BaseActivity {
 			activity.saleLayout.setVisibility(View.GONE);
 		}
 		activity.tipsWebView.loadDataWithBaseURL(null, activity.orderInfo.getTips(), null, "utf-8", null);
-		activity.priceList.setAdapter(new ResultPriceAdapter(activity));
+		activity.priceList.setAdapter(new SkuFeeAdapter2(activity));
 		if (activity.orderInfo.getOrderMembers() != null && activity.orderInfo.getOrderMembers().size() > 0) {
 			activity.memberLayout.setVisibility(View.VISIBLE);
-			activity.memberList.setAdapter(new ResultMemberAdapter(activity));
+			activity.memberList.setAdapter(new OrderMemberAdapter(activity));
 		} else {
 			activity.memberLayout.setVisibility(View.GONE);
 		}
-		com.e.a.b.f_2.a().a(activity.qrInfo.getQrCodeUrl(), activity.qrImage, activity.imageOptions,
-				new QrImageLoadingListener(activity));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(activity.qrInfo.getQrCodeUrl(), activity.qrImage, activity.imageOptions,
+				new QrCodeImageListener(activity));
 		activity.shareText.setOnClickListener(new ShareClickListener(activity));
 		activity.payTimeText.setText(DateUtils.formatDateTime(activity.orderInfo.getPayTime()));
 		UiHelper.setText(activity.orderInfo.getRemark(), activity.remarkText);
@@ -124,7 +124,7 @@ public class MovementPayResultActivity extends BaseActivity {
 	}
 
 	static void showSharePopup(MovementPayResultActivity activity) {
-		new SharePopupWindow(activity, activity.shareText, new SharePlatformListener(activity)).show();
+		new PopupMenuHelper(activity, activity.shareText, new ResultOptionHandler(activity)).show();
 	}
 
 	@Override

@@ -18,6 +18,6 @@ final class OrderDetailCallback extends ResultCallback {
         final OrderInfoEntityWrapper2 orderinfoentitywrapper2 = (OrderInfoEntityWrapper2) obj;
         // orderInfo is set first, since showOrderInfo and the detail adapters read it.
         activity.orderInfo = orderinfoentitywrapper2.getResult();
-        activity.showOrderInfo();
+        MovementOrderDetailActivity.showOrderDetail(activity);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderSkuFee;
+import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper;
 import com.melnevik.gpoint.util.NumberFormatter;
 
 /**
@@ -31,7 +31,7 @@ final class OrderFeeAdapter extends BaseAdapter {
         // A new row is inflated each time; the recycled view is not used.
         final View view1 = View.inflate(activity, R.layout.item_movement_pay_num, null);
         final TextView textview = (TextView) view1.findViewById(R.id.txt_num);
-        final OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderSkuFee ordersku_fee = getFee(i);
+        final OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderSkuFee ordersku_fee = getFee(i);
         // Price uses pattern "0.##", so 12.50 shows as 12.5 and 12.00 as 12, e.g. "Adult  ￥12.5
         // x 2".
         textview.setText(ordersku_fee.getFeeName() + "  \uFFE5" + NumberFormatter.formatNumber(ordersku_fee.getPrice(), "0.##") + "    x " + ordersku_fee.getBuyNum());
@@ -43,8 +43,8 @@ final class OrderFeeAdapter extends BaseAdapter {
         return i;
     }
 
-    private OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderSkuFee getFee(final int i) {
-        return (OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderSkuFee) activity.orderInfo.getOrderSkufees().get(i);
+    private OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderSkuFee getFee(final int i) {
+        return (OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderSkuFee) activity.orderInfo.getOrderSkufees().get(i);
     }
 
     @Override

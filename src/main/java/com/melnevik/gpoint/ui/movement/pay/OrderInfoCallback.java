@@ -19,6 +19,6 @@ final class OrderInfoCallback extends ResultCallback {
     	// The cast assumes the request was made for this wrapper type.
     	OrderInfoWithPromotionEntityWrapper wrapper = (OrderInfoWithPromotionEntityWrapper) result;
     	activity.orderInfo = wrapper.getResult();
-    	activity.createAndFillOrderForm();
+    	MovementPayActivity.showOrderInfo(activity);
     }
 }

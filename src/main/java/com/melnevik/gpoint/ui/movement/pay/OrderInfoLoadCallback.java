@@ -23,7 +23,7 @@ final class OrderInfoLoadCallback extends ResultCallback
         // The order info must be stored before loadPayResult runs, because that step reads it from
         // the activity.
         holder.activity.orderInfo = orderinfoentitywrapper.getResult();
-        MovementPayResultActivity.loadPayResult(holder.activity);
+        MovementPayResultActivity.showPayResult(holder.activity);
     }
 
 

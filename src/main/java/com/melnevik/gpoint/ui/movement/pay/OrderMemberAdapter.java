@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderMember;
+import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
@@ -20,6 +20,18 @@ final class OrderMemberAdapter extends BaseAdapter {
         activity = orderdetailactivity;
     }
 
+    OrderMemberAdapter(MovementPayResultActivity movementpayresultactivity)
+    {
+        activity = null;
+        resultActivity = movementpayresultactivity;
+    }
+
+    private MovementPayResultActivity resultActivity;
+
+    private OrderInfoWithPromotionEntityWrapper.OrderInfo orderInfo() {
+        return activity != null ? activity.orderInfo : resultActivity.orderInfo;
+    }
+
     @Override
     public final Object getItem(final int i) {
         return getMember(i);
@@ -28,11 +40,11 @@ final class OrderMemberAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // Count and rows both read the live list, so they agree after orderInfo is replaced.
-        return activity.orderInfo.getOrderMembers().size();
+        return orderInfo().getOrderMembers().size();
     }
 
-    private OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderMember getMember(final int i) {
-        return (OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderMember) activity.orderInfo.getOrderMembers().get(i);
+    private OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderMember getMember(final int i) {
+        return (OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderMember) orderInfo().getOrderMembers().get(i);
     }
 
     @Override
@@ -43,10 +55,10 @@ final class OrderMemberAdapter extends BaseAdapter {
     @Override
     public final View getView(final int i, final View view, final ViewGroup viewgroup) {
         // Inflated fresh for each row with no recycling, so there is no stale row state to reset.
-        final View view1 = View.inflate(activity, R.layout.item_movement_pay_member, null);
+        final View view1 = View.inflate(viewgroup.getContext(), R.layout.item_movement_pay_member, null);
         final TextView textview = (TextView) view1.findViewById(R.id.txt_name);
         final TextView textview1 = (TextView) view1.findViewById(R.id.txt_id_code);
-        final OrderInfoWithPromotionEntityWrapper$OrderInfo$OrderMember ordermember = getMember(i);
+        final OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderMember ordermember = getMember(i);
         UiHelper.setTextOrEmpty(ordermember.getName(), textview);
         UiHelper.setTextOrEmpty(ordermember.getIdcard(), textview1);
         return view1;

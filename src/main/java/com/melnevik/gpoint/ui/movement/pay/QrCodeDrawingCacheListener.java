@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement.pay;
 /**
  * Once the hidden image has loaded, this refreshes the drawing cache of the hidden layout.
  */
-final class QrCodeDrawingCacheListener implements com.e.a.b.f.a_2 {
+final class QrCodeDrawingCacheListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final QrCodeImageListener owner;
 	
 	QrCodeDrawingCacheListener(QrCodeImageListener owner) {
@@ -11,18 +11,18 @@ final class QrCodeDrawingCacheListener implements com.e.a.b.f.a_2 {
 	}
 
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, android.view.View view) {
     }
 
     @Override
-    public final void b() {
-    	owner.activity.hideQrView();
+    public final void onLoadingComplete(String imageUri, android.view.View view, android.graphics.Bitmap loadedImage) {
+    	MovementPayResultActivity.markQrShown(owner.activity);
         //先置false,再置true,获取缓存,setDrawingCache('true')是刷新
         owner.activity.hideQrLayout.setDrawingCacheEnabled(false);
         owner.activity.hideQrLayout.setDrawingCacheEnabled(true);
     }
 
     @Override
-    public final void c() {
+    public final void onLoadingCancelled(String imageUri, android.view.View view) {
     }
 }

@@ -1,11 +1,11 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Listener for the visible QR image load, which chains a second load into the hidden layout.
  */
-final class QrCodeImageListener implements com.e.a.b.f.a_2 {
+final class QrCodeImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final MovementPayResultActivity activity;
 	
 	QrCodeImageListener(MovementPayResultActivity activity) {
@@ -13,15 +13,15 @@ final class QrCodeImageListener implements com.e.a.b.f.a_2 {
 	}
 	
     @Override
-    public final void a() {
+    public final void onLoadingStarted(String imageUri, android.view.View view) {
     }
 
     // Loads the QR code into the hidden image used for saving
     @Override
-    public final void b() {
+    public final void onLoadingComplete(String imageUri, android.view.View view, android.graphics.Bitmap loadedImage) {
         // The same URL and options are loaded into hideQrImage so the hidden layout can be
         // captured for saving.
-        f_2.a().a(
+        ImageLoader.getInstance().displayImage(
         		activity.qrInfo.getQrCodeUrl(),
         		activity.hideQrImage,
         	    activity.imageOptions,
@@ -29,6 +29,6 @@ final class QrCodeImageListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onLoadingCancelled(String imageUri, android.view.View view) {
     }
 }

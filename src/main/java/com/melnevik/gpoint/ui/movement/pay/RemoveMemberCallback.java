@@ -1,7 +1,7 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
 import com.melnevik.gpoint.model.entity.EntityWrapper;
-import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper$UserMember;
+import com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.util.UiHelper;
 
@@ -10,9 +10,9 @@ import com.melnevik.gpoint.util.UiHelper;
  */
 final class RemoveMemberCallback extends ResultCallback {
     final InsuranceMenberListActivity activity;
-    final UserMemberListEntityWrapper$UserMember member;
+    final UserMemberListEntityWrapper.UserMember member;
 
-    RemoveMemberCallback(final InsuranceMenberListActivity activity1, final UserMemberListEntityWrapper$UserMember usermember) {
+    RemoveMemberCallback(final InsuranceMenberListActivity activity1, final UserMemberListEntityWrapper.UserMember usermember) {
         activity = activity1;
         member = usermember;
     }

@@ -7,7 +7,7 @@ import com.melnevik.gpoint.util.ViewAnimations;
  * animation of the pay detail layout.
  */
 final class ResultListener
-    implements com.d.a.b_2
+    extends com.nineoldandroids.animation.AnimatorListenerAdapter
 {
 
     ResultListener(MovementPayResultActivity movementpayresultactivity)
@@ -16,18 +16,18 @@ final class ResultListener
     }
 
     @Override
-    public final void a(com.d.a.a_2 animator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animator)
     {
         ViewAnimations.animateOnPost(activity.payDetailLayout);
     }
 
     @Override
-    public final void b(com.d.a.a_2 animator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animator)
     {
     }
 
     @Override
-    public final void c(com.d.a.a_2 animator)
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animator)
     {
     }
 

@@ -14,6 +14,6 @@ final class SaveQrClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	activity.saveQr();
+    	new SaveQrCodeClickListener(activity).onClick(v);
     }
 }

@@ -19,7 +19,7 @@ final class SkuLoadListener extends ResponseCallback {
         final SkuDetailEntityWrapper2 skudetailentitywrapper2 = (SkuDetailEntityWrapper2) obj;
         activity.skuExt = skudetailentitywrapper2.getResult();
         // skuExt must be set before the sale display is reset, since the reset can depend on it.
-        activity.resetSaleDisplay();
+        activity.setupContent(null);
     }
 
     @Override
