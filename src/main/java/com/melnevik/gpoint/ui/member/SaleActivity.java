@@ -50,7 +50,7 @@ public class SaleActivity extends BaseFragmentActivity {
 			UiHelper.showShortToast("请输入优惠券号");
 		} else {
 			activity.loadingDialog = LoadingDialog.show(activity);
-			AppBootstrap.getInstance().getMemberApi().exchangeCoupon(code, new ExchangeSuccessCallback(activity), new ExchangeErrorCallback(activity));
+			AppBootstrap.getInstance().getMemberApi().exchangeCoupon(code, new ExchangeCardCallback(activity), new SaleErrorCallback(activity));
 		}
 	}
 

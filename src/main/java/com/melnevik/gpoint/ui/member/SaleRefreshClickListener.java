@@ -13,6 +13,6 @@ final class SaleRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reloads the sale screen's content.
-        activity.refresh();
+        SaleActivity.exchangeCoupon(activity);
     }
 }

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.DataManager;
 import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
@@ -53,7 +51,7 @@ public class ReviewActivity extends BaseFragmentActivity {
             activity.loadingDialog = LoadingDialog.showLoading(activity);
             DataManager.getInstance().getOrderApi()
                     .submitReview("" + activity.order.getOrderId(), activity.ratingBar.getRating(), content,
-                            new ReviewSubmitListener(activity), "ReviewActivity");
+                            new ReviewSubmitCallback(activity), "ReviewActivity");
         }
     }
 
@@ -98,8 +96,8 @@ public class ReviewActivity extends BaseFragmentActivity {
         }
         stateView.setText(stateText);
 
-        d_2 options = ImageOptions.getLoadingImageOptions();
-        f_2.a().a(order.getPosterUrl(), posterView, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = ImageOptions.getLoadingImageOptions();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(order.getPosterUrl(), posterView, options);
         UiHelper.setTextOrEmpty(order.getActivityName(), titleView);
         timeView.setText(DateFormatUtils.formatWeekdayDateTime(order.getStartTime()));
 
