@@ -72,7 +72,7 @@ public class MovementPayResultActivity extends BaseActivity {
 	 */
 	com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
 			.showImageOnLoading(R.drawable.pic_load_image_waiting).showImageForEmptyUri(R.drawable.pic_load_image_waiting)
-			.showImageOnFail(R.drawable.pic_load_image_waiting).cacheInMemory(true).cacheOnDisk(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
+			.showImageOnFail(R.drawable.pic_load_image_waiting).cacheInMemory(true).resetViewBeforeLoading(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer()).build();
 
 	/**
 	 * Needs orderInfo and qrInfo both set, because qrInfo.getQrCodeUrl() is read without a null
