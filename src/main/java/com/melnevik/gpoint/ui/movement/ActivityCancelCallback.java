@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.movement;
 
+import com.melnevik.gpoint.model.entity.EntityWrapper;
 import android.app.Activity;
 
 import com.melnevik.gpoint.model.task.ResponseCallback;
@@ -9,7 +10,7 @@ import com.melnevik.gpoint.util.UiHelper;
  * Result of cancelling an activity rather than an order; it ends the screen the same way as
  * CancelResultCallback.
  */
-final class ActivityCancelCallback extends ResponseCallback {
+final class ActivityCancelCallback extends ResponseCallback<EntityWrapper> {
     final MovementCancelActivity activity;
 
     ActivityCancelCallback(MovementCancelActivity activity) {
@@ -17,7 +18,7 @@ final class ActivityCancelCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(EntityWrapper data) {
         activity.loadingDialog.dismiss();
         activity.getApplicationContext();
         UiHelper.showToast("活动取消成功");

@@ -8,7 +8,7 @@ import com.melnevik.gpoint.util.UiHelper;
  * Loads the cancel reasons. A null or empty result is treated as an error, shown with a toast and
  * the error view.
  */
-final class CancelReasonsCallback extends ResponseCallback {
+final class CancelReasonsCallback extends ResponseCallback<CancelReasonEntityWrapper> {
     final MovementCancelActivity activity;
 
     CancelReasonsCallback(MovementCancelActivity activity) {
@@ -16,7 +16,7 @@ final class CancelReasonsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(CancelReasonEntityWrapper data) {
         CancelReasonEntityWrapper resp = (CancelReasonEntityWrapper) data;
         if (resp == null || resp.getResult() == null || resp.getResult().size() <= 0) {
             activity.getApplicationContext();

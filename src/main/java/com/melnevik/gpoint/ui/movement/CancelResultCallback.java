@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.movement;
 
+import com.melnevik.gpoint.model.entity.EntityWrapper;
 import android.app.Activity;
 
 import com.melnevik.gpoint.model.task.ResponseCallback;
@@ -8,7 +9,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Result of cancelling an order; on success, RESULT_OK lets the caller refresh.
  */
-final class CancelResultCallback extends ResponseCallback {
+final class CancelResultCallback extends ResponseCallback<EntityWrapper> {
     final MovementCancelActivity activity;
 
     CancelResultCallback(MovementCancelActivity activity) {
@@ -16,7 +17,7 @@ final class CancelResultCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(EntityWrapper data) {
         activity.loadingDialog.dismiss();
         UiHelper.showToast("取消订单成功!");
         activity.setResult(Activity.RESULT_OK);

@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.movement;
 
+import com.melnevik.gpoint.model.entity.ReviewEntityWrapper;
 import android.app.Activity;
 
 import com.melnevik.gpoint.model.task.ResponseCallback;
@@ -8,7 +9,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Result of a review submission. Either way the loading dialog is dismissed first.
  */
-final class ReviewSubmitCallback extends ResponseCallback {
+final class ReviewSubmitCallback extends ResponseCallback<ReviewEntityWrapper> {
     final ReviewActivity activity;
 
     ReviewSubmitCallback(ReviewActivity activity) {
@@ -16,7 +17,7 @@ final class ReviewSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ReviewEntityWrapper data) {
         activity.loadingDialog.dismiss();
         // RESULT_OK tells the caller the review was accepted so it can refresh.
         activity.setResult(Activity.RESULT_OK);

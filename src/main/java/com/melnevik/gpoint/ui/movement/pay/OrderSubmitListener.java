@@ -7,7 +7,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Handles the create-order reply.
  */
-final class OrderSubmitListener extends ResponseCallback {
+final class OrderSubmitListener extends ResponseCallback<CreateOrderEntityWrapper> {
     final MovementOrderActivity activity;
 
     OrderSubmitListener(final MovementOrderActivity orderactivity) {
@@ -15,7 +15,7 @@ final class OrderSubmitListener extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(final Object obj) {
+    public final void onSuccess(final CreateOrderEntityWrapper obj) {
         final CreateOrderEntityWrapper createorderentitywrapper = (CreateOrderEntityWrapper) obj;
         activity.loadingDialog.dismiss();
         // A free order goes straight to the result screen; any other order opens payment with the

@@ -8,7 +8,7 @@ import com.melnevik.gpoint.ui.widget.pagingListVIew.DataCallback;
  * Passes the order-list result to the paging widget's callback. A failure message is forwarded
  * unchanged.
  */
-final class PagingResultCallback extends ResponseCallback
+final class PagingResultCallback extends ResponseCallback<ActivityOrderListEntityWrapper>
 {
 
     PagingResultCallback(PagingDataLoader dataloader, DataCallback callback)
@@ -25,7 +25,7 @@ final class PagingResultCallback extends ResponseCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(ActivityOrderListEntityWrapper obj)
     {
         // Only the data list inside the result is handed over. A null result would throw here.
         pagingCallback.onSuccess(((ActivityOrderListEntityWrapper)obj).getResult().getData());

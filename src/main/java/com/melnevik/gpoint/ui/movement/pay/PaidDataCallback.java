@@ -8,7 +8,7 @@ import com.melnevik.gpoint.util.UiHelper;
  * Handles the paid-data request. On success it swaps in the content view, stores the result and
  * then renders it.
  */
-final class PaidDataCallback extends ResponseCallback
+final class PaidDataCallback extends ResponseCallback<PaidDataEntityWrapper>
 {
 
     PaidDataCallback(PayDetailActivity paydetailactivity)
@@ -26,7 +26,7 @@ final class PaidDataCallback extends ResponseCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(PaidDataEntityWrapper obj)
     {
         PaidDataEntityWrapper paiddataentitywrapper = (PaidDataEntityWrapper)obj;
         activity.switcher.showContentView();

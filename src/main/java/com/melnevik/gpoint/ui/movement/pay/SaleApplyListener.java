@@ -7,7 +7,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Handles the reply after a sale card code is submitted.
  */
-final class SaleApplyListener extends ResponseCallback {
+final class SaleApplyListener extends ResponseCallback<SubmitCardCodeEntityWrapper> {
     final MovementOrderActivity activity;
 
     SaleApplyListener(final MovementOrderActivity orderactivity) {
@@ -15,7 +15,7 @@ final class SaleApplyListener extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(final Object obj) {
+    public final void onSuccess(final SubmitCardCodeEntityWrapper obj) {
         final SubmitCardCodeEntityWrapper submitcardcodeentitywrapper = (SubmitCardCodeEntityWrapper) obj;
         // The dialog is closed before the result is applied, and on error too.
         activity.loadingDialog.dismiss();

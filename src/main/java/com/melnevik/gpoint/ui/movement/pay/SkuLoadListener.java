@@ -7,7 +7,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Loads SKU details for the order screen.
  */
-final class SkuLoadListener extends ResponseCallback {
+final class SkuLoadListener extends ResponseCallback<SkuDetailEntityWrapper2> {
     final MovementOrderActivity activity;
 
     SkuLoadListener(final MovementOrderActivity orderactivity) {
@@ -15,7 +15,7 @@ final class SkuLoadListener extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(final Object obj) {
+    public final void onSuccess(final SkuDetailEntityWrapper2 obj) {
         final SkuDetailEntityWrapper2 skudetailentitywrapper2 = (SkuDetailEntityWrapper2) obj;
         activity.skuExt = skudetailentitywrapper2.getResult();
         // skuExt must be set before the sale display is reset, since the reset can depend on it.
