@@ -128,6 +128,12 @@ public final class AppHost {
         }
     }
 
+    /** Starts an activity the way the app does from a screen, and follows what it opens. */
+    public Activity open(Intent intent) {
+        start(intent);
+        return follow();
+    }
+
     private void start(Intent intent) {
         dropFinished();
         Activity top = top();
@@ -154,6 +160,13 @@ public final class AppHost {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
+                if (i > 0) {
+                    try {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                    }
+                }
                 c.pause().stop().destroy();
                 stack.remove(i);
                 topGone |= i == stack.size();
