@@ -92,7 +92,7 @@ public class MapDetailActivity extends BaseActivity
 				label.setId(index);
 				labels.add(label);
 			}
-			UiHelper.showLabelDialog(activity, labels, new MapAppSelectListener(activity, apps));
+			UiHelper.showLabelDialog(activity, labels, new MapDetailItemListener(activity, apps));
 		}
 	}
 

@@ -36,7 +36,7 @@ final class MapDetailBackListener
             return;
 
         case R.id.imv_map_local:
-            activity.openLocalMap();
+            MapDetailActivity.chooseMapApp(activity);
             break;
         }
     }

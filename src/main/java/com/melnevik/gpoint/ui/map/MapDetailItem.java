@@ -8,7 +8,7 @@ final class MapDetailItem
 
     final MapDetailActivity activity;
     public String key;
-    public String title;
+    public String label;
 
     private MapDetailItem(MapDetailActivity mapdetailactivity)
     {

@@ -159,7 +159,7 @@ public class RouteLineActivity extends BaseActivity
 		switch (routeRequest.type)
 		{
 		case 0:
-			title = TransitRouteAdapter.parseTransitRoute(transitLine).name;
+			title = TransitRouteAdapter.parseTransitRoute(transitLine).summary;
 			duration = DateFormatUtils.formatDuration(transitLine.getDuration());
 			distance = CommonUtils.formatDistance(transitLine.getDistance());
 			for (TransitRouteLine.TransitStep step : transitLine.getAllStep())
@@ -198,7 +198,7 @@ public class RouteLineActivity extends BaseActivity
 			}
 			break;
 		case 2:
-			title = WalkingRouteAdapter.parseWalkingRoute(walkingLine).name;
+			title = WalkingRouteAdapter.parseWalkingRoute(walkingLine).description;
 			duration = DateFormatUtils.formatDuration(walkingLine.getDuration());
 			distance = CommonUtils.formatDistance(walkingLine.getDistance());
 			for (WalkingRouteLine.WalkingStep step : walkingLine.getAllStep())

@@ -17,6 +17,6 @@ final class RouteLineAutoToggleTask
     @Override
     public final void run()
     {
-        activity.toggleSheet(activity.expanded ^ true);
+        RouteLineActivity.setExpanded(activity, activity.expanded ^ true);
     }
 }

@@ -28,7 +28,7 @@ final class RouteLineGestureListener extends GestureDetector.SimpleOnGestureList
     {
         // An upward fling, where the end is not below the start, expands the sheet; a downward
         // fling collapses it.
-        activity.toggleSheet(motionevent1.getRawY() > motionevent.getRawY() ^ true);
+        RouteLineActivity.setExpanded(activity, motionevent1.getRawY() > motionevent.getRawY() ^ true);
         return true;
     }
 
@@ -47,7 +47,7 @@ final class RouteLineGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public final boolean onSingleTapUp(MotionEvent motionevent)
     {
-        activity.toggleSheet(activity.expanded ^ true);
+        RouteLineActivity.setExpanded(activity, activity.expanded ^ true);
         return true;
     }
 }

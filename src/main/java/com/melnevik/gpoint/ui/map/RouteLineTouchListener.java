@@ -29,9 +29,9 @@ final class RouteLineTouchListener
         // expands otherwise.
         if(!flag && motionevent.getAction() == 1)
             if(-activity.scrollLayout.getScrollY() > activity.listView.getHeight() / 2)
-                activity.toggleSheet(false);
+                RouteLineActivity.setExpanded(activity, false);
             else
-                activity.toggleSheet(true);
+                RouteLineActivity.setExpanded(activity, true);
         return flag;
     }
 }

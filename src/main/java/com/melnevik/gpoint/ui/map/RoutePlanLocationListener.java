@@ -30,6 +30,6 @@ final class RoutePlanLocationListener extends LocationCallback
     {
         // Converts the coordinate before storing it, then continues the flow.
         activity.startPoint = MapController.convertCoordinate(bdlocation.getLatitude(), bdlocation.getLongitude());
-        activity.onLocationReady();
+        activity.searchRoute();
     }
 }

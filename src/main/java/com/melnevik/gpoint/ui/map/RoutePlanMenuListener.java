@@ -19,6 +19,6 @@ final class RoutePlanMenuListener
     @Override
     public final void onClick(View view)
     {
-        activity.onMenuClick();
+        RoutePlanActivity.selectTaxiMode(activity);
     }
 }

@@ -19,6 +19,6 @@ final class RoutePlanOptionListener
     @Override
     public final void onClick(View view)
     {
-        activity.onOptionClick();
+        RoutePlanActivity.selectWalkMode(activity);
     }
 }

@@ -19,7 +19,7 @@ final class RoutePlanRefreshListener
     @Override
     public final void onClick(View view)
     {
-        activity.resetSearchStates();
+        RoutePlanActivity.clearSearchResults(activity);
         activity.loadLocation();
     }
 }

@@ -27,12 +27,12 @@ final class RoutePlanResultListener
         activity.loadingDialog.dismiss();
         // Only a valid result with route lines replaces the adapter and is stored; otherwise the
         // list and state are left as they were.
-        if(RoutePlanActivity.isValidResult(drivingrouteresult) && drivingrouteresult != null && drivingrouteresult.getRouteLines() != null)
+        if(RoutePlanActivity.checkSearchResult(drivingrouteresult) && drivingrouteresult != null && drivingrouteresult.getRouteLines() != null)
         {
             RouteLineAdapter adapter = new RouteLineAdapter(activity, drivingrouteresult.getRouteLines());
             activity.listView.setAdapter(adapter);
-            activity.driveSearchState.selected = true;
-            activity.driveSearchState.result = drivingrouteresult;
+            activity.taxiSearchState.selected = true;
+            activity.taxiSearchState.result = drivingrouteresult;
         }
     }
 
@@ -40,7 +40,7 @@ final class RoutePlanResultListener
     public final void onGetTransitRouteResult(TransitRouteResult transitrouteresult)
     {
         activity.loadingDialog.dismiss();
-        if(RoutePlanActivity.isValidResult(transitrouteresult) && transitrouteresult != null && transitrouteresult.getRouteLines() != null)
+        if(RoutePlanActivity.checkSearchResult(transitrouteresult) && transitrouteresult != null && transitrouteresult.getRouteLines() != null)
         {
             TransitRouteAdapter adapter = new TransitRouteAdapter(activity, transitrouteresult.getRouteLines());
             activity.listView.setAdapter(adapter);
@@ -53,7 +53,7 @@ final class RoutePlanResultListener
     public final void onGetWalkingRouteResult(WalkingRouteResult walkingrouteresult)
     {
         activity.loadingDialog.dismiss();
-        if(RoutePlanActivity.isValidResult(walkingrouteresult) && walkingrouteresult != null && walkingrouteresult.getRouteLines() != null)
+        if(RoutePlanActivity.checkSearchResult(walkingrouteresult) && walkingrouteresult != null && walkingrouteresult.getRouteLines() != null)
         {
             WalkingRouteAdapter adapter = new WalkingRouteAdapter(activity, walkingrouteresult.getRouteLines());
             activity.listView.setAdapter(adapter);

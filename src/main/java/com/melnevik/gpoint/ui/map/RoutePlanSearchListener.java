@@ -19,6 +19,6 @@ final class RoutePlanSearchListener
     @Override
     public final void onClick(View view)
     {
-        activity.onSearchClick();
+        activity.selectBusMode();
     }
 }

@@ -23,16 +23,16 @@ final class RoutePlanSwitchListener
         // When reversed, the primary place is shown as the start.
         if(activity.reversed)
         {
-            activity.startView.setText(activity.primaryPlaceName);
-            activity.endView.setText(activity.secondaryPlaceName);
+            activity.startView.setText(activity.placeName);
+            activity.endView.setText(activity.myLocationText);
         } else
         {
-            activity.startView.setText(activity.secondaryPlaceName);
-            activity.endView.setText(activity.primaryPlaceName);
+            activity.startView.setText(activity.myLocationText);
+            activity.endView.setText(activity.placeName);
         }
         // Stored results are cleared before relocating, so results from the old direction are not
         // reused.
-        activity.resetSearchStates();
+        RoutePlanActivity.clearSearchResults(activity);
         activity.loadLocation();
     }
 }

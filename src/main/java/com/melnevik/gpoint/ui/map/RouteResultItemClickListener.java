@@ -28,7 +28,7 @@ final class RouteResultItemClickListener
         RouteSelection selection = new RouteSelection();
         // Casts the stored result for the selected mode; it assumes that mode's search has already
         // stored a result.
-        switch(activity.selectedModeId)
+        switch(activity.selectedMode)
         {
         case R.id.imv_route_bus:
             selection.type = 0;
@@ -37,7 +37,7 @@ final class RouteResultItemClickListener
 
         case R.id.imv_route_taxi:
             selection.type = 1;
-            selection.route = ((DrivingRouteResult)activity.driveSearchState.result).getRouteLines().get(i);
+            selection.route = ((DrivingRouteResult)activity.taxiSearchState.result).getRouteLines().get(i);
             break;
 
         case R.id.imv_route_walk:
