@@ -14,7 +14,7 @@ for f in "$AARS"/*.aar; do
     d="${f%.aar}"
     rm -rf "$d" && mkdir -p "$d" && (cd "$d" && jar xf "$f")
     case "$(basename "$d")" in
-        monitor|espresso-idling-resource) out="$TARGET/test-classes" ;;
+        *.monitor|*.espresso-idling-resource) out="$TARGET/test-classes" ;;
         *) out="$TARGET/classes" ;;
     esac
     [ -f "$d/classes.jar" ] && (cd "$out" && jar xf "$d/classes.jar" && rm -rf META-INF)

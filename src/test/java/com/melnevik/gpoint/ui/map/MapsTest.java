@@ -1,0 +1,123 @@
+package com.melnevik.gpoint.ui.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.melnevik.gpoint.R;
+import com.melnevik.gpoint.model.task.LocationService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The map screens over the map stand-ins: a movement's place, routes in three modes, no location. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+
+    @After
+    public void forgetLocation() throws Exception {
+        System.clearProperty(LocationClient.SETTING);
+        Field last = LocationService.class.getDeclaredField("lastLocation");
+        last.setAccessible(true);
+        last.set(LocationService.getInstance(), null);
+    }
+
+    /** The location setting is read by the next fix of the service the app started. */
+    private static void locateAt(String setting) {
+        System.setProperty(LocationClient.SETTING, setting);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static MapDetailActivity openMap(double lat, double lng) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MapDetailActivity.start(host, lat, lng, "西湖音乐节", "杭州西湖区北山街");
+        return next(host, MapDetailActivity.class);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void movementMapShowsMarkerAndMyLocation() {
+        locateAt("30.2500,120.1500,杭州");
+        MapDetailActivity map = openMap(30.2590, 120.1440);
+        BaiduMap baiduMap = ((MapView) ((ViewGroup) map.findViewById(R.id.v_content)).getChildAt(0)).getMap();
+        assertEquals("西湖音乐节", text(map, R.id.map_detail_name));
+        assertEquals("杭州西湖区北山街", text(map, R.id.map_detail_address));
+        MarkerOptions marker = baiduMap.getOverlays().get(0);
+        assertEquals(30.2590, marker.getPosition().latitude, 1e-9);
+        assertEquals(120.1440, marker.getPosition().longitude, 1e-9);
+        assertEquals(30.25, baiduMap.getMyLocationData().latitude, 0.01);
+        assertEquals(120.15, baiduMap.getMyLocationData().longitude, 0.02);
+    }
+
+    @Test
+    public void routesByTransitDrivingAndWalkingThenSteps() {
+        locateAt("30.2500,120.1500,杭州");
+        MapDetailActivity map = openMap(30.2590, 120.1440);
+        map.findViewById(R.id.imv_map_route).performClick();
+        RoutePlanActivity plan = next(map, RoutePlanActivity.class);
+        assertEquals("西湖音乐节", text(plan, R.id.txt_route_end));
+        ListView list = plan.findViewById(R.id.list_route_plan);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.txt_walk)).getText().toString().startsWith("步行"));
+        for (int mode : new int[] {R.id.imv_route_taxi, R.id.imv_route_walk}) {
+            plan.findViewById(mode).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(plan.findViewById(mode).isSelected());
+            assertEquals(1, list.getAdapter().getCount());
+        }
+        row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        RouteLineActivity line = next(plan, RouteLineActivity.class);
+        ListView steps = line.findViewById(R.id.list_route_line);
+        String step = ((TextView) steps.getAdapter().getView(0, null, steps).findViewById(R.id.txt_title)).getText().toString();
+        assertTrue(step, step.startsWith("从起点步行") && step.endsWith("到达终点"));
+        assertEquals(text(row, R.id.txt_distance), text(line, R.id.txt_distance));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchWithoutLocationShowsMessage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoutePlanActivity.start(host, "西湖音乐节", 30.2590, 120.1440);
+        RoutePlanActivity plan = next(host, RoutePlanActivity.class);
+        plan.findViewById(R.id.imv_route_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((ListView) plan.findViewById(R.id.list_route_plan)).getAdapter());
+    }
+}
