@@ -13,6 +13,7 @@ import com.melnevik.gpoint.model.api.SessionApi;
 import com.melnevik.gpoint.model.task.AppDataRepository;
 import com.melnevik.gpoint.model.task.DefaultFileDao;
 import com.melnevik.gpoint.model.task.GPointApiImpl;
+import com.melnevik.gpoint.model.task.LocationService;
 import com.melnevik.gpoint.model.task.MemberServiceImpl;
 import com.melnevik.gpoint.model.task.ServiceApi;
 import com.melnevik.gpoint.model.task.ShareHelper;
@@ -60,6 +61,8 @@ public final class AppBootstrap extends Application {
         sessionApi = new AppDataRepository(this);
         dataStore = new ServiceApi(this);
         AppState.getInstance().setCredential(memberApi.getCredential());
+        LocationService.getInstance().init(this);
+        LocationService.getInstance().start();
     }
 
     public Context getContext() {
