@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -78,6 +82,23 @@ public class MapsTest {
         assertEquals(120.1440, marker.getPosition().longitude, 1e-9);
         assertEquals(30.25, baiduMap.getMyLocationData().latitude, 0.01);
         assertEquals(120.15, baiduMap.getMyLocationData().longitude, 0.02);
+        map.findViewById(R.id.imv_map_local).performClick();
+        assertEquals("本机没有安装地图类应用", ShadowToast.getTextOfLatestToast());
+        Intent geo = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:xxx"));
+        for (String app : new String[] {"com.example.mapa", "com.example.mapb"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = app;
+            info.nonLocalizedLabel = app.substring(12);
+            shadowOf(map.getPackageManager()).addResolveInfoForIntent(geo, info);
+        }
+        map.findViewById(R.id.imv_map_local).performClick();
+        View labels = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("mapb", text(labels, 1));
+        labels.findViewById(1).performClick();
+        Intent opened = shadowOf(map).getNextStartedActivity();
+        assertEquals("com.example.mapb", opened.getPackage());
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("?q=西湖音乐节"));
     }
 
     @Test
