@@ -348,10 +348,12 @@ final class OrderRoutes {
 
     /** The organiser scans a guest's QR code (its text is the order's tno) to sign the order in. */
     static Object scan(Req r) {
-        JsonObject sku = MovementRoutes.ownSku(r);
         JsonObject o = r.store.orders.get(r.str("tno"));
         if (o == null)
             throw new StubServer.Fail(300, "无效的二维码");
+        if (r.str("skuId").isEmpty()) // scanned from the home button: no slot chosen, the ticket's own
+            r.body.addProperty("skuId", id(o, "skuId"));
+        JsonObject sku = MovementRoutes.ownSku(r);
         if (id(o, "skuId") != id(sku, "skuId"))
             throw new StubServer.Fail(403, "该票不属于本场活动");
         if (id(o, "status") != 2)

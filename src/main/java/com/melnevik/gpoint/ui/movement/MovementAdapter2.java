@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.Movement;
 import com.melnevik.gpoint.util.ImageOptions;
@@ -27,7 +27,7 @@ public final class MovementAdapter2 extends BaseAdapter {
      */
     private List<Movement> movements;
     private Context context;
-    private d_2 imageLoader;
+    private DisplayImageOptions imageLoader;
     MovementActionListener listener;
 
     public final Movement getMovement(int i) {
@@ -79,7 +79,7 @@ public final class MovementAdapter2 extends BaseAdapter {
         final MovementViewHolder2 holder = (MovementViewHolder2) view.getTag();
 
         final Movement movement = getMovement(i);
-        f_2.a().a(movement.getPosterUrlFull(), holder.poster, imageLoader);
+        ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), holder.poster, imageLoader);
         holder.title.setText(movement.getName());
         // Listeners are created again on every bind because a recycled view may now show a
         // different movement.

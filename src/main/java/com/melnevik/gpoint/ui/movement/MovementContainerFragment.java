@@ -58,10 +58,10 @@ public class MovementContainerFragment extends BaseFragment {
 			// to.
 			if (appState.isLoggedIn()) {
 				if (fragmentClass != null)
-					getChildFragmentManager().a().b(R.id.layout_fragment, fragmentClass.newInstance()).c();
+					getChildFragmentManager().beginTransaction().replace(R.id.layout_fragment, fragmentClass.newInstance()).commit();
 			} else {
 				MovementMemberFragment fragment = new MovementMemberFragment();
-				getChildFragmentManager().a().b(R.id.layout_fragment, fragment).c();
+				getChildFragmentManager().beginTransaction().replace(R.id.layout_fragment, fragment).commit();
 			}
 		} catch (Exception ex) {
 			return;

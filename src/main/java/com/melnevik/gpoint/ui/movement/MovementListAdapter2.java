@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.Movement;
 import com.melnevik.gpoint.util.DateFormatUtils;
@@ -25,7 +25,7 @@ public final class MovementListAdapter2 extends BaseAdapter {
     private List<Movement> movements;
     private Context context;
 
-    private com.e.a.b.d_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     public MovementListAdapter2(Context context, List<Movement> movements) {
         this.context = context;
@@ -77,7 +77,7 @@ public final class MovementListAdapter2 extends BaseAdapter {
             holder = (MovementViewHolder3) convertView.getTag();
         }
         Movement movement = getMovement(position);
-        f_2.a().a(movement.getPosterUrlFull(), holder.poster, displayOptions);
+        ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), holder.poster, displayOptions);
         UiHelper.setTextOrEmpty(movement.getName(), holder.title);
         UiHelper.setTextOrEmpty(movement.getLandmark(), holder.location);
         // Start times come as yyyy-MM-dd HH:mm:ss and are shown as a date with its weekday.

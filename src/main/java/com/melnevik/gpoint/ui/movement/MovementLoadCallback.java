@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the first page of the user's published movements: updates the shared main UI data and
  * the fragment's switcher and list.
  */
-final class MovementLoadCallback extends ResponseCallback {
+final class MovementLoadCallback extends ResponseCallback<MovementWrapper> {
     final MyPublishFragment parent;
 
     MovementLoadCallback(MyPublishFragment parent) {
@@ -23,7 +23,7 @@ final class MovementLoadCallback extends ResponseCallback {
     }
 
     @Override
-    final public void onSuccess(Object data) {
+    final public void onSuccess(MovementWrapper data) {
         MovementWrapper resp = (MovementWrapper) data;
         // Any missing level of the response, or an empty list, counts as no data and shows the
         // empty view instead of the list.

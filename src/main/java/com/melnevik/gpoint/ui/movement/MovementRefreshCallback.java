@@ -12,7 +12,7 @@ import java.util.List;
  * Handles a next-page load; the result is appended to the list already shown rather than replacing
  * it.
  */
-final class MovementRefreshCallback extends ResponseCallback {
+final class MovementRefreshCallback extends ResponseCallback<MovementWrapper> {
     final MyPublishFragment parent;
 
     MovementRefreshCallback(MyPublishFragment parent) {
@@ -20,7 +20,7 @@ final class MovementRefreshCallback extends ResponseCallback {
     }
 
     @Override
-    final public void onSuccess(Object data) {
+    final public void onSuccess(MovementWrapper data) {
         MovementWrapper resp = (MovementWrapper) data;
         parent.hideLoading();
         // Unlike the first-page callback, there is no null check here, so a response without

@@ -25,6 +25,6 @@ final class MyPublishCancelClickListener implements android.view.View.OnClickLis
         // The dialog is dismissed before the request starts, so a second tap cannot send the same
         // end request twice.
         dialog.dismiss();
-        activity.endMovement(count);
+        MyPublishListActivity.endSku(activity, count);
     }
 }

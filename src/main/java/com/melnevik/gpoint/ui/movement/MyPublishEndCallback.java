@@ -22,6 +22,6 @@ final class MyPublishEndCallback extends ResultCallback {
         activity.getApplicationContext();
         UiHelper.showToast("\u6D3B\u52A8\u7ED3\u675F");
         // Reloads the paged list so that the ended movement shows its new state.
-        activity.pagingListView.f();
+        activity.pagingListView.reload();
     }
 }

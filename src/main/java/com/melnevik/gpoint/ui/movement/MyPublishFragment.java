@@ -142,6 +142,10 @@ public final class MyPublishFragment extends BaseFragment {
         UiHelper.showToast(s);
     }
 
+    final void hideLoading() {
+        loadingMore = false;
+    }
+
     public final void refresh() {
         if (switcher != null) {
             switcher.showLoading();

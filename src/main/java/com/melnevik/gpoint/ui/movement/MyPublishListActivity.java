@@ -41,8 +41,8 @@ public class MyPublishListActivity extends BaseFragmentActivity {
         // finishes.
         activity.loadingDialog = LoadingDialog.showLoading(activity);
         DataManager.getInstance().getMovementApi()
-                .endSku(count.getSkuId(), new PublishEndSkuListener(activity),
-                        new PublishEndSkuErrorListener(activity), "MyPublishListActivity");
+                .endSku(count.getSkuId(), new MyPublishEndCallback(activity),
+                        new PublishErrorCallback(activity), "MyPublishListActivity");
     }
 
     @Override

@@ -44,7 +44,7 @@ public class OrderSkuCountActivity extends BaseFragmentActivity {
     static void confirmEnd(OrderSkuCountActivity activity, OrderSkuCount count) {
         ConfirmDialog dialog = new ConfirmDialog(activity, "确认活动结束?", 0);
         dialog.show();
-        dialog.setOnLeftClickListener(new OrderSkuEndConfirmListener(activity, dialog, count));
+        dialog.setOnLeftClickListener(new OrderSkuCountConfirmListener(activity, dialog, count));
     }
 
     static void cancelSku(OrderSkuCountActivity activity, OrderSkuCount count) {
@@ -56,8 +56,8 @@ public class OrderSkuCountActivity extends BaseFragmentActivity {
     static void endSku(OrderSkuCountActivity activity, OrderSkuCount count) {
         activity.loadingDialog = LoadingDialog.showLoading(activity);
         DataManager.getInstance().getMovementApi()
-                .endSku(count.getSkuId(), new OrderSkuEndListener(activity),
-                        new OrderSkuEndErrorListener(activity), "OrderSkuCountActivity");
+                .endSku(count.getSkuId(), new OrderSkuCountEndCallback(activity),
+                        new OrderSkuCountErrorCallback(activity), "OrderSkuCountActivity");
     }
 
     @Override

@@ -26,6 +26,6 @@ final class OrderSkuCountConfirmListener implements
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        activity.endMovement(count);
+        OrderSkuCountActivity.endSku(activity, count);
     }
 }

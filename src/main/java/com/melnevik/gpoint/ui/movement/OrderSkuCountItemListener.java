@@ -26,15 +26,15 @@ final class OrderSkuCountItemListener implements
                 .getOrderSkuCount(i);
         switch (activity.type) {
         case 1:
-            activity.showQrCode(ordercount);
+            OrderSkuCountActivity.scanTicket(activity, ordercount);
             break;
 
         case 2:
-            activity.showEndDialog(ordercount);
+            OrderSkuCountActivity.confirmEnd(activity, ordercount);
             break;
 
         case 3:
-            activity.showCancelDialog(ordercount);
+            OrderSkuCountActivity.cancelSku(activity, ordercount);
             break;
 
         case 4:

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.u;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
 import com.melnevik.gpoint.util.UiHelper;
@@ -26,7 +26,7 @@ public class MovementSignedListActivity extends BaseFragmentActivity {
     private String skuId;
     View selectedTab;
     ImageView cursorImage;
-    u cursorAnimator;
+    ObjectAnimator cursorAnimator;
 
     // Moves the cursor under the given tab; returns false if that tab was already selected.
     static boolean selectTab(MovementSignedListActivity activity, View tab) {
@@ -44,8 +44,8 @@ public class MovementSignedListActivity extends BaseFragmentActivity {
             if (activity.selectedTab != null) {
                 activity.selectedTab.setSelected(false);
                 // Slides from the old tab's left edge to the new one over 300 ms.
-                activity.cursorAnimator = u.a(activity.cursorImage, "translationX", new float[]{activity.selectedTab.getLeft(), tab.getLeft()}).a(300L);
-                activity.cursorAnimator.a();
+                activity.cursorAnimator = ObjectAnimator.ofFloat(activity.cursorImage, "translationX", new float[]{activity.selectedTab.getLeft(), tab.getLeft()}).setDuration(300L);
+                activity.cursorAnimator.start();
             }
             tab.setSelected(true);
             activity.selectedTab = tab;
