@@ -4,21 +4,18 @@
 // no code, as when the user leaves the scanner.
 // With a code it then does the scanner's app-side step after decoding (only the camera is stood
 // in for): it sends the code to the app's ServiceApi.scanQrCode (with the slot's activityId/skuId
-// when started for one, the last known location and the time) and opens MovementSignedActivity on
-// the answer, or MovementSignedErrorActivity with the server's message, then finishes.
+// when started for one, and the time) and opens the app's MovementSignedActivity on the answer, or
+// MovementSignedErrorActivity with the server's message (by name, with the extras their launch()
+// methods put), then finishes.
 package com.zbar.lib;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.baidu.location.BDLocation;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.ScanQrCodeEntityWrapper;
-import com.melnevik.gpoint.model.task.LocationService;
 import com.melnevik.gpoint.model.task.ResponseCallback;
-import com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedActivity;
-import com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedErrorActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,6 +26,8 @@ public class ScanActivity extends Activity {
     public static final String EXTRA_RESULT = "result";
     /** Test hook: the code the next scanner screen "reads". */
     public static volatile String nextCodeForTest;
+    static final String SIGNED = "com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedActivity";
+    static final String SIGN_ERROR = "com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedErrorActivity";
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, ScanActivity.class));
@@ -50,10 +49,7 @@ public class ScanActivity extends Activity {
         setResult(RESULT_OK, new Intent().putExtras(getIntent()).putExtra(EXTRA_RESULT, code));
         String activityId = getIntent().getStringExtra("activityId");
         String skuId = getIntent().getStringExtra("skuId");
-        BDLocation loc = LocationService.getInstance().getLastLocation();
-        AppBootstrap.getInstance().getDataStore().scanQrCode(activityId, skuId, code,
-                loc == null ? 0 : loc.getLongitude(), loc == null ? 0 : loc.getLatitude(),
-                loc == null ? "" : loc.getCity(),
+        AppBootstrap.getInstance().getDataStore().scanQrCode(activityId, skuId, code, 0, 0, "",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()),
                 new SignCallback(this, activityId, skuId));
     }
@@ -71,13 +67,15 @@ public class ScanActivity extends Activity {
 
         @Override
         public void onSuccess(ScanQrCodeEntityWrapper wrapper) {
-            MovementSignedActivity.launch(activity, activityId, skuId, wrapper);
+            activity.startActivity(new Intent().setClassName(activity, SIGNED).putExtra("activityId", activityId)
+                    .putExtra("skuId", skuId).putExtra("scanQrCodeEntityWrapper", wrapper));
             activity.finish();
         }
 
         @Override
         public void onError(String errorMessage) {
-            MovementSignedErrorActivity.launch(activity, errorMessage);
+            activity.startActivity(new Intent().setClassName(activity, SIGN_ERROR)
+                    .putExtra("msg", errorMessage));
             activity.finish();
         }
     }

@@ -72,6 +72,8 @@ public class PagingNewListView<T> extends FrameLayout
     {
         super(context);
         readAttributes(context, null, 0);
+        // Made in code (not inflated), so onFinishInflate never comes: build the list here.
+        onFinishInflate();
     }
 
     public PagingNewListView(Context context, AttributeSet attrs)

@@ -35,7 +35,6 @@ public class PagingNewListViewTest {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<Integer> asked = new ArrayList<>();
         PagingNewListView<String> view = new PagingNewListView<>(activity);
-        view.onFinishInflate();
         view.setDataSource(new PagingDataSource<String>() {
             @Override
             public void loadPage(Paging page, DataCallback callback) {
