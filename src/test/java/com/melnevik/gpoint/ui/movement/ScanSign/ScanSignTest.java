@@ -93,10 +93,14 @@ public class ScanSignTest {
         return out;
     }
 
-    /** The scanner, started for slot 1031 of 103 (as the publish list does), reads the code; the screen it opens. */
+    /** The scanner, started for slot 1031 of 103 (as the publish list does), reads the code. */
     private Intent scan(String code) {
         Intent start = new Intent().putExtra("activityId", "103").putExtra("skuId", "1031").putExtra(ScanActivity.EXTRA_CODE, code);
-        Activity scanner = Robolectric.buildActivity(ScanTicketActivity.class, start).setup().get();
+        return result(Robolectric.buildActivity(ScanTicketActivity.class, start).setup().get());
+    }
+
+    /** The screen the scanner opens on the server's answer. */
+    private Intent result(Activity scanner) {
         waitFor(scanner::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         return shadowOf(scanner).getNextStartedActivity();
@@ -139,8 +143,10 @@ public class ScanSignTest {
         list2.findViewById(R.id.txt_signed).performClick();
         waitFor(() -> texts(list2.getWindow().getDecorView()).contains("13700000009"));
 
-        // A second scan of the same ticket: already signed, with the time of the first.
-        ScanQrCodeEntityWrapper again = (ScanQrCodeEntityWrapper) scan(tno).getSerializableExtra("scanQrCodeEntityWrapper");
+        // A second scan of the same ticket, from the home scan button (no slot chosen): already
+        // signed, with the time of the first.
+        Intent home = result(Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra(ScanActivity.EXTRA_CODE, tno)).setup().get());
+        ScanQrCodeEntityWrapper again = (ScanQrCodeEntityWrapper) home.getSerializableExtra("scanQrCodeEntityWrapper");
         assertEquals(101, again.getMsgCode());
         assertEquals("该票已签到", again.getMessage());
         assertTrue(again.getResult().getLastTimeCheck() != null);
