@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.melnevik.gpoint.model.entity.UserInfoEntityWrapper;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 
-final class UserInfoCallback extends ResponseCallback {
+final class UserInfoCallback extends ResponseCallback<UserInfoEntityWrapper> {
 
 	final String username;
 	final UserLoadListener listener;
@@ -22,7 +22,7 @@ final class UserInfoCallback extends ResponseCallback {
 	 * cache.
 	 */
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(UserInfoEntityWrapper obj) {
 		final UserInfoEntityWrapper wrapper = (UserInfoEntityWrapper) obj;
 
 		User user = new User();

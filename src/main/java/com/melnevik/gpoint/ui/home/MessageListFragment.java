@@ -14,14 +14,14 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.DemoHXSDKHelper;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.ui.BaseFragment;
-import com.melnevik.gpoint.ui.im.ConversationListFragment;
+import com.melnevik.gpoint.ui.im.ConversationFragment;
 
 /**
  * Hosts the conversation list and listens for chat events while started, refreshing the list when
  * messages or conversations change.
  */
 public class MessageListFragment extends BaseFragment implements EMEventListener  {
-    ConversationListFragment messageFragment;
+    ConversationFragment messageFragment;
 
     /**
      * While hidden, onResume does not report activity resumption to the chat manager.
@@ -39,8 +39,8 @@ public class MessageListFragment extends BaseFragment implements EMEventListener
         super.onCreate(savedInstanceState);
         // The conversation list is a child fragment placed into layout_fragment, so it follows
         // this fragment's lifecycle.
-        messageFragment = new ConversationListFragment();
-        getChildFragmentManager().a().a(R.id.layout_fragment, messageFragment).c();
+        messageFragment = new ConversationFragment();
+        getChildFragmentManager().beginTransaction().add(R.id.layout_fragment, messageFragment).commit();
         // Tells the chat SDK the app is ready to receive events, after the list fragment exists to
         // display them.
         EMChat.getInstance().setAppInited();

@@ -62,8 +62,8 @@ public class ChatListActivity extends BaseActivity implements EMEventListener {
 
         //显示消息
         conversationFragment = new ConversationFragment();
-        getSupportFragmentManager().a().a(R.id.fragment_container,
-                conversationFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+                conversationFragment).commit();
         // Tells the chat SDK that the UI is ready to receive events.
         EMChat.getInstance().setAppInited();
     }

@@ -6,7 +6,7 @@ import com.melnevik.gpoint.model.task.ResponseCallback;
 /**
  * Reads whether the current user follows this user and updates the follow button.
  */
-final class AttentionCheckCallback extends ResponseCallback {
+final class AttentionCheckCallback extends ResponseCallback<PlayerIsAttentionEntityWrapper> {
 
     final UserInfoActivity activity;
 
@@ -15,7 +15,7 @@ final class AttentionCheckCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(PlayerIsAttentionEntityWrapper result) {
         PlayerIsAttentionEntityWrapper wrapper = (PlayerIsAttentionEntityWrapper) result;
         // Any code other than 100, or any error, is treated as not following.
         if (wrapper.getMsgCode() == 100) {
@@ -30,7 +30,7 @@ final class AttentionCheckCallback extends ResponseCallback {
      * Returns true so this background check runs silently, without the usual feedback.
      */
     @Override
-    public final boolean isSilent() {
+    public final boolean isCancelled() {
         return true;
     }
 

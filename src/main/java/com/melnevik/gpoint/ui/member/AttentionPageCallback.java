@@ -4,7 +4,7 @@ import com.melnevik.gpoint.model.entity.UserListEntityWrapper;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.ui.widget.pagingListVIew.DataCallback;
 
-final class AttentionPageCallback extends ResponseCallback {
+final class AttentionPageCallback extends ResponseCallback<UserListEntityWrapper> {
 
     final MyAttentionLoadListener listener;
     final DataCallback callback;
@@ -15,7 +15,7 @@ final class AttentionPageCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object responseEntity) {
+    public final void onSuccess(UserListEntityWrapper responseEntity) {
         // Passes only the current page's member list on to the paging list.
         UserListEntityWrapper entityWrapper = (UserListEntityWrapper) responseEntity;
         callback.onSuccess(entityWrapper.getResult().getData());

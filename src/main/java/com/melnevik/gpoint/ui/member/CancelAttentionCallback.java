@@ -5,7 +5,7 @@ import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.util.EventData;
 import com.melnevik.gpoint.util.UiHelper;
 
-final class CancelAttentionCallback extends ResponseCallback {
+final class CancelAttentionCallback extends ResponseCallback<EntityWrapper> {
 
     final MyAttentionListActivity activity;
 
@@ -14,14 +14,14 @@ final class CancelAttentionCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object responseEntity) {
+    public final void onSuccess(EntityWrapper responseEntity) {
         EntityWrapper response = (EntityWrapper) responseEntity;
         activity.loadingDialog.dismiss();
         // Only message code 100 counts as success; any other code just closes the dialog without a
         // message or a reload.
         if (response.getMsgCode() == 100) {
             // Posts a fav_data_change event so other screens can refresh.
-            b.a.a.c_2.a().b(new EventData("fav_data_change"));
+            de.greenrobot.event.EventBus.getDefault().post(new EventData("fav_data_change"));
             activity.getApplicationContext();
             UiHelper.showToast("取消关注成功");
             // Reloads from the first page so the unfollowed member disappears.

@@ -5,12 +5,12 @@ import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.util.EventData;
 import com.melnevik.gpoint.util.UiHelper;
 
-import lib.event.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the reply to following a user.
  */
-final class FollowCallback extends ResponseCallback {
+final class FollowCallback extends ResponseCallback<EntityWrapper> {
     final UserInfoActivity activity;
 
     FollowCallback(UserInfoActivity activity) {
@@ -18,13 +18,13 @@ final class FollowCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(EntityWrapper result) {
         EntityWrapper wrapper = (EntityWrapper) result;
         activity.loadingDialog.dismiss();
         // Only msgCode 100 sets the flag; other codes just close the dialog without any message.
         if (wrapper.getMsgCode() == 100) {
             // Tells other screens the favourites changed before the local button is updated.
-            EventDispatcher.getInstance().post(new EventData("fav_data_change"));
+            EventBus.getDefault().post(new EventData("fav_data_change"));
             activity.attentionFlag = true;
             activity.updateFollowButton();
             activity.getApplicationContext();

@@ -19,6 +19,6 @@ final class InviteCodeCallback extends ResultCallback {
         InviteCodeEntityWrapper wrapper = (InviteCodeEntityWrapper) result;
         activity.switcher.showContent();
         activity.inviteInfo = wrapper.getResult();
-        activity.refreshLayout();
+        InviteActivity.showInviteInfo(activity);
     }
 }

@@ -19,7 +19,7 @@ final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListen
         if (activity.goingText.getWidth() != 0) {
             boolean isSelected = activity.moveIndicator(activity.goingText);
             if (isSelected) {
-                activity.showTab(0);
+                activity.showFragment(0);
                 // Removed only after the indicator has moved, so a failed try runs again on the
                 // next layout.
                 activity.goingText.getViewTreeObserver().removeGlobalOnLayoutListener(this);

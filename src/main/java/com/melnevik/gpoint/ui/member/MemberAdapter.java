@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.Member;
 import com.melnevik.gpoint.util.ImageOptions;
@@ -23,7 +23,7 @@ public final class MemberAdapter extends BaseAdapter {
      * Backing list; it is not copied, so outside changes show once the view is redrawn.
      */
     private List<Member> members;
-    private com.e.a.b.d_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     public MemberAdapter(List<Member> members) {
         this.members = members;
@@ -79,7 +79,7 @@ public final class MemberAdapter extends BaseAdapter {
             parent.getContext();
             displayOptions = ImageOptions.getHeaderImageOptions();
         }
-        f_2.a().a(member.getAvatarImg(), viewHolder.headerImage,
+        ImageLoader.getInstance().displayImage(member.getAvatarImg(), viewHolder.headerImage,
                 displayOptions);
 
         //性别图标

@@ -30,7 +30,7 @@ public class MyAttentionListActivity extends BaseFragmentActivity {
 	// Asks the user to confirm before the attention is cancelled
 	static void showDeleteDialog(MyAttentionListActivity activity, Member member) {
 		ConfirmDialog dialog = new ConfirmDialog(activity, "是否取消关注?", 0);
-		dialog.setOnConfirmListener(new CancelAttentionConfirmListener(activity, dialog, member));
+		dialog.setOnConfirmListener(new CancelAttentionClickListener(activity, dialog, member));
 		dialog.show();
 	}
 
@@ -50,7 +50,7 @@ public class MyAttentionListActivity extends BaseFragmentActivity {
 
 		// The swipe menu goes on the inner list view, while item clicks and paging are handled by
 		// the wrapper.
-		listView.a(new AttentionMenuCreator(this));
+		listView.a(new SwipeMenuCreator(this));
 		listView.a(new SwipeMenuItemListener(this));
 
 		backButton.setOnClickListener(new AttentionBackListener(this));

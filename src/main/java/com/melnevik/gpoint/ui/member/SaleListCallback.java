@@ -7,7 +7,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Fills the sale list, switching between content, empty and error views.
  */
-final class SaleListCallback extends ResponseCallback {
+final class SaleListCallback extends ResponseCallback<SaleEntityWrapper> {
 
     final SaleActivity activity;
 
@@ -16,7 +16,7 @@ final class SaleListCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(SaleEntityWrapper result) {
         SaleEntityWrapper wrapper = (SaleEntityWrapper) result;
         // A null or empty result shows the empty view instead of an adapter with no rows.
         if (wrapper.getResult() != null && wrapper.getResult().size() > 0) {

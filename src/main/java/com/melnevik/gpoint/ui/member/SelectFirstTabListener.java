@@ -17,7 +17,7 @@ final class SelectFirstTabListener implements View.OnClickListener {
         if ((activity.moveIndicator(v))) {
             // Collapses the top area so the tab content has room.
             activity.dragTopLayout.setCollapsed(true);
-            activity.showTab(0);
+            activity.showFragment(0);
         }
     }
 }

@@ -18,7 +18,7 @@ final class SelectSecondTabListener implements View.OnClickListener {
         if (activity.moveIndicator(v)) {
             // Collapses the top area before showing the second tab.
             activity.dragTopLayout.setCollapsed(true);
-            activity.showTab(1);
+            activity.showFragment(1);
         }
     }
 }

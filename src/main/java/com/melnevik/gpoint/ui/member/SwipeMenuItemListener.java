@@ -14,7 +14,7 @@ final class SwipeMenuItemListener implements com.baoyz.swipemenulistview.h {
     public final boolean a(int position) {
         // Position indexes into the adapter's list, so it must match the row that was swiped.
         Member item = activity.adapter.getMember(position);
-        activity.showCancelDialog(item);
+        MyAttentionListActivity.showDeleteDialog(activity, item);
         // Returning false after showing the confirmation dialog.
         return false;
     }

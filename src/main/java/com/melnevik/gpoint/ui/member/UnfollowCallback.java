@@ -5,12 +5,12 @@ import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.util.EventData;
 import com.melnevik.gpoint.util.UiHelper;
 
-import lib.event.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the reply to unfollowing a user.
  */
-final class UnfollowCallback extends ResponseCallback {
+final class UnfollowCallback extends ResponseCallback<EntityWrapper> {
 
     final UserInfoActivity activity;
 
@@ -19,13 +19,13 @@ final class UnfollowCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(EntityWrapper result) {
         EntityWrapper wrapper = (EntityWrapper) result;
         activity.loadingDialog.dismiss();
         // Only msgCode 100 changes state; other codes just close the dialog without any message.
         if (wrapper.getMsgCode() == 100) {
             // Tells other screens the favourites changed before the local button is updated.
-            EventDispatcher.getInstance().post(new EventData("fav_data_change"));
+            EventBus.getDefault().post(new EventData("fav_data_change"));
             activity.attentionFlag = false;
             activity.updateFollowButton();
             activity.getApplicationContext();

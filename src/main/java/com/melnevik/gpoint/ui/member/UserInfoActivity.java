@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.UserInfo;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
-import com.melnevik.gpoint.ui.im.ImHelper;
+import com.melnevik.gpoint.ui.im.ChatLoginHelper;
 import com.melnevik.gpoint.ui.movement.DragLayoutHolder;
 import com.melnevik.gpoint.ui.movement.MyPublishFragment;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
@@ -24,6 +25,8 @@ import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.ImageOptions;
 import com.melnevik.gpoint.util.NumberUtils;
 import com.melnevik.gpoint.util.UiHelper;
+
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import github.chenupt.dragtoplayout.DragTopLayout;
 
@@ -59,14 +62,14 @@ public class UserInfoActivity extends BaseFragmentActivity
     private View reviewScoreLayout;
     private ViewGroup publishAllLayout;
     String userId;
-    com.e.a.b.d_2 imageOptions;
-    com.d.a.u cursorAnimator;
+    DisplayImageOptions imageOptions;
+    ObjectAnimator cursorAnimator;
 
     /**
      * Moves the selection and the cursor to the given tab. Returns true only when the tab was not
      * already selected, so callers can skip redundant work on a repeat tap.
      */
-    boolean selectTab(View tab) {
+    boolean moveIndicator(View tab) {
         boolean changed = false;
         if (!tab.isSelected()) {
             // Match the cursor width to the target tab before it starts sliding.
@@ -80,9 +83,9 @@ public class UserInfoActivity extends BaseFragmentActivity
             if (selectedTab != null) {
                 selectedTab.setSelected(false);
                 // slide the cursor from the previous tab to the new one
-                cursorAnimator = com.d.a.u.a(cursorImage, "translationX",
-                        new float[]{selectedTab.getLeft(), tab.getLeft()}).a(300L);
-                cursorAnimator.a();
+                cursorAnimator = ObjectAnimator.ofFloat(cursorImage, "translationX",
+                        new float[]{selectedTab.getLeft(), tab.getLeft()}).setDuration(300L);
+                cursorAnimator.start();
             }
             tab.setSelected(true);
             selectedTab = tab;
@@ -94,46 +97,46 @@ public class UserInfoActivity extends BaseFragmentActivity
     /**
      * The loading dialog stays up until ImConnectCallback reports back.
      */
-    void startPrivateChat() {
+    void startChat() {
         loadingDialog = LoadingDialog.showLoading(this);
-        ImHelper.connect(this, new ImConnectCallback(this));
+        ChatLoginHelper.ensureLoggedIn(this, new StartChatCallback(this));
     }
 
     /**
      * Following needs a session. Without one the user is sent to login and no request goes out.
      */
-    void followUser() {
+    void follow() {
         if (AppState.getInstance().isLogin()) {
             loadingDialog = LoadingDialog.showLoading(this);
             AppBootstrap.getInstance().getDataStore().addAttention(
                     userId,
-                    new AddAttentionCallback(this),
+                    new FollowCallback(this),
                     "UserInfoActivity");
         } else {
             getApplicationContext();
             UiHelper.showToast("请先登录");
-            LoginActivity.startForResult(this, -1);
+            LoginActivity.start(this, -1);
         }
     }
 
-    void unfollowUser() {
+    void unfollow() {
         if (AppState.getInstance().isLogin()) {
             loadingDialog = LoadingDialog.showLoading(this);
             AppBootstrap.getInstance().getDataStore().cancelAttention(
                     userId,
-                    new CancelAttentionCallback(this),
+                    new UnfollowCallback(this),
                     "UserInfoActivity");
         } else {
             getApplicationContext();
             UiHelper.showToast("请先登录");
-            LoginActivity.startForResult(this, -1);
+            LoginActivity.start(this, -1);
         }
     }
 
     /**
      * Re-enables the button that queryAttentionStatus disabled while the check was running.
      */
-    void refreshAttentionButton() {
+    void updateFollowButton() {
         attentionText.setEnabled(true);
         if (attentionFlag) {
             attentionText.setText("已关注");
@@ -149,7 +152,7 @@ public class UserInfoActivity extends BaseFragmentActivity
     void showUserInfo() {
         int levelIcon = R.drawable.pic_level_1;
         int iconCount = 5;
-        f_2.a().a(userInfo.getAvatarImg(), headerImage, imageOptions);
+        ImageLoader.getInstance().displayImage(userInfo.getAvatarImg(), headerImage, imageOptions);
         UiHelper.setTextOrEmpty(userInfo.getNickname(), userNameText);
         if (userInfo.getSex() == 1) {
             sexImage.setImageResource(R.drawable.pic_mine_boy);
@@ -200,7 +203,7 @@ public class UserInfoActivity extends BaseFragmentActivity
         joinNumText.setText("" + userInfo.getTotalJoinNum());
         scoreText.setText(NumberUtils.format(userInfo.getAvgGrade(), "0.#"));
         // Tab widths are only known after layout, so cursor setup waits for a layout pass.
-        goingText.getViewTreeObserver().addOnGlobalLayoutListener(new TabCursorLayoutListener(this));
+        goingText.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
     }
 
     @Override

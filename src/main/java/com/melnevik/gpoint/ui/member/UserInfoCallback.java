@@ -7,7 +7,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Loads the viewed user's profile into the page.
  */
-final class UserInfoCallback extends ResponseCallback {
+final class UserInfoCallback extends ResponseCallback<UserInfoEntityWrapper> {
 
     final UserInfoActivity activity;
 
@@ -16,7 +16,7 @@ final class UserInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(UserInfoEntityWrapper result) {
         UserInfoEntityWrapper wrapper = (UserInfoEntityWrapper) result;
 
         // The content view is shown before the data is bound, so the views already exist when they

@@ -2,10 +2,11 @@ package com.melnevik.gpoint.ui.movement;
 
 import com.easemob.chat.EMChatManager;
 import com.melnevik.gpoint.model.AppState;
+import com.melnevik.gpoint.model.entity.EntityWrapper;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.util.UiHelper;
 
-final class ImLoginCallback extends ResponseCallback {
+final class ImLoginCallback extends ResponseCallback<EntityWrapper> {
 	final OrderLoginFragment fragment;
 
 	ImLoginCallback(OrderLoginFragment fragment) {
@@ -16,7 +17,7 @@ final class ImLoginCallback extends ResponseCallback {
 	 * After relogin succeeds, the chat login uses the user id as a string and the stored IM
 	 * password. The result arrives in ImLoginListener.
 	 */
-	public void onSuccess(Object paramObject) {
+	public void onSuccess(EntityWrapper paramObject) {
 		// 登录聊天服务器
 		String str = AppState.getInstance().getMember().getUserId() + "";
 		String pwd = AppState.getInstance().getMember().getImPassword();

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.entity.Movement;
 import com.melnevik.gpoint.util.DateFormatUtils;
@@ -25,7 +25,7 @@ public final class MovementAdapter extends BaseAdapter
 {
     private Context context;
     private List<Movement> movements;
-    private com.e.a.b.d_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     
     @Override
     public final Object getItem(final int n) {
@@ -75,7 +75,7 @@ public final class MovementAdapter extends BaseAdapter
         }
         final Movement movement = this.getMovement(n);
         // Every field is rebound on each call so recycled rows never keep old content.
-        f_2.a().a(movement.getPosterUrlFull(), viewHolder.avatar, this.imageOptions);
+        ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), viewHolder.avatar, this.imageOptions);
         UiHelper.setTextOrEmpty(movement.getName(), viewHolder.title);
         // An empty start time shows the fixed expired label; otherwise it is parsed as yyyy-MM-dd
         // HH:mm:ss and shown with the weekday.

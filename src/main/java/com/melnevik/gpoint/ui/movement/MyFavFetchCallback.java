@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.model.entity.Member;
@@ -13,7 +13,7 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Fills the followed-player header with the total count and up to one avatar per slot.
  */
-final class MyFavFetchCallback extends ResponseCallback
+final class MyFavFetchCallback extends ResponseCallback<UserListEntityWrapper>
 {
     final MyFavFragment fragment;
     
@@ -22,7 +22,7 @@ final class MyFavFetchCallback extends ResponseCallback
     }
     
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onSuccess(final UserListEntityWrapper o) {
         final UserListEntityWrapper userListEntityWrapper = (UserListEntityWrapper)o;
         if (userListEntityWrapper.getMsgCode() == 100) {
             final UserListEntityWrapper.UserListEntity result = userListEntityWrapper.getResult();
@@ -38,7 +38,7 @@ final class MyFavFetchCallback extends ResponseCallback
                     final ImageView imageView = (ImageView)((ViewGroup)this.fragment.playerAvatarLayout.getChildAt(i)).getChildAt(0);
                     if (i < size) {
                         final Member member = (Member)result.getData().get(i);
-                        f_2.a().a(member.getAvatarImg(), imageView, this.fragment.imageOptions);
+                        ImageLoader.getInstance().displayImage(member.getAvatarImg(), imageView, this.fragment.imageOptions);
                         imageView.setVisibility(0);
                         imageView.setOnClickListener(new MemberAvatarClickListener(this.fragment, member));
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
@@ -35,7 +35,7 @@ public class MyFavFragment extends BaseFragment
     ViewGroup playerAvatarLayout;
     MovementAdapter adapter;
     LoadingDialog progressDialog;
-    com.e.a.b.d_2 imageOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     /**
      * Set when a favorites change arrives while the fragment is hidden, so the reload happens once
      * it is shown.
@@ -68,7 +68,7 @@ public class MyFavFragment extends BaseFragment
         super.onActivityCreated(bundle);
         // Registered here and unregistered in onDestroy, so events are received for the whole view
         // lifetime.
-        c_2.a().register(this);
+        EventBus.getDefault().register(this);
         this.getActivity();
         this.imageOptions = ImageOptions.getHeaderImageOptions();
         final View view = this.getView();
@@ -144,6 +144,6 @@ public class MyFavFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().a(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.os.Bundle;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melnevik.gpoint.util.EventData;
 
 /**
@@ -28,6 +28,6 @@ public final class MyFavTabFragment extends MovementContainerFragment
         super.onHiddenChanged(b);
         // Tells MyFavFragment about the change so it can skip reloads while hidden and catch up
         // when shown.
-        c_2.a().b(new EventData("on_fav_fragment_hiddenchanged", Boolean.valueOf(b)));
+        EventBus.getDefault().post(new EventData("on_fav_fragment_hiddenchanged", Boolean.valueOf(b)));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melnevik.gpoint.ui.widget.RefreshChecker;
 
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * Decides whether pull-to-refresh may start, for the content view supplied to canRefresh.
@@ -23,10 +23,10 @@ final class PtrRefreshChecker implements RefreshChecker
         boolean b;
         // Reference comparison: pressedView is either the swipe list or null.
         if (this.fragment.pressedView == this.fragment.swipeList) {
-            b = b_2.b(this.fragment.swipeList);
+            b = !PtrDefaultHandler.canChildScrollUp(this.fragment.swipeList);
         }
         else {
-            b = b_2.b(view);
+            b = !PtrDefaultHandler.canChildScrollUp(view);
         }
         return b;
     }
