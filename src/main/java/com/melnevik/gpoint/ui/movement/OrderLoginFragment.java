@@ -38,7 +38,7 @@ public final class OrderLoginFragment extends MovementContainerFragment {
 			loginFragment = new MovementStateFragment();
 			loginFragment.setRetryListener(new LoginRetryListener(this));
 
-			getChildFragmentManager().beginTransaction().b(R.id.layout_fragment, loginFragment).c();
+			getChildFragmentManager().beginTransaction().replace(R.id.layout_fragment, loginFragment).commit();
 			// 再次登录
 			AppBootstrap.getInstance().getDataStore().relogin(new ImLoginCallback(this));
 			return;
