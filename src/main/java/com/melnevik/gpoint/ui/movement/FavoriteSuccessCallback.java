@@ -20,7 +20,7 @@ final class FavoriteSuccessCallback extends ResultCallback {
         EnabledWrapper resp = (EnabledWrapper) result;
         if (resp != null && resp.getResult() != null) {
             // 收藏改变，发出刷新数据的通知
-            b.a.a.c_2.a().b(new EventData("fav_data_change"));
+            de.greenrobot.event.EventBus.getDefault().post(new EventData("fav_data_change"));
         }
     }
 }
