@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity
 	private View backButton;
 	private boolean resultChanged = false;
 	/**
-	 * Built here but attached to no view in this class.
+	 * Attached to the feedback row in onCreate.
 	 */
 	View.OnClickListener clickListener = new FeedbackEntryListener( this );
 
@@ -61,6 +61,7 @@ public class SettingActivity extends BaseActivity
 		this.logoutText.setOnClickListener( new LogoutListener( this ) );
 		this.deleteCacheLayout.setOnClickListener( new ClearCacheListener( this ) );
 		this.callText.setOnClickListener( new CallListener( this ) );
+		findViewById( R.id.setting_feedback ).setOnClickListener( clickListener );
 		// Cache size is shown for the "cache/images" folder under the DAO's cache directory.
 		String str = new DefaultFileDao( this ).getCacheDir() + "/cache/images";
 		this.cacheText.setText( AppBootstrap.getInstance().getCache().getFileKey( new File( str ) ) );
