@@ -16,9 +16,11 @@ import com.melnevik.gpoint.model.task.GPointApiImpl;
 import com.melnevik.gpoint.model.task.MemberServiceImpl;
 import com.melnevik.gpoint.model.task.ServiceApi;
 import com.melnevik.gpoint.model.task.ShareHelper;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -53,7 +55,8 @@ public final class AppBootstrap extends Application {
         mainHandler = new Handler(Looper.getMainLooper());
         threadPool = Executors.newCachedThreadPool();
         if (!ImageLoader.getInstance().isInited())
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).diskCache(new UnlimitedDiskCache(
+                    new File(new DefaultFileDao(this).getCacheDir() + "/cache/images"))).build());
         cache = new DefaultFileDao(this);
         movementApi = new GPointApiImpl(this);
         memberApi = new MemberServiceImpl(this);
