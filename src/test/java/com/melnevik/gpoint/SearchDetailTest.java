@@ -1,0 +1,253 @@
+package com.melnevik.gpoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melnevik.gpoint.cache.DataCache;
+import com.melnevik.gpoint.model.AppBootstrap;
+import com.melnevik.gpoint.model.AppState;
+import com.melnevik.gpoint.model.entity.CredentialEntityWrapper;
+import com.melnevik.gpoint.model.entity.Movement;
+import com.melnevik.gpoint.model.task.ResultCallback;
+import com.melnevik.gpoint.ui.movement.AlbumActivity;
+import com.melnevik.gpoint.ui.movement.MovementDetailActivity;
+import com.melnevik.gpoint.ui.movement.MovementListActivity;
+import com.melnevik.gpoint.ui.movement.MovementReviewPlayerListActivity;
+import com.melnevik.gpoint.ui.movement.search.SearchActivity;
+import com.melnevik.gpoint.ui.movement.search.SearchHistoryActivity;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.roomorama.caldroid.CaldroidGridAdapter;
+
+import hirondelle.date4j.DateTime;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+/** Search, its results, a movement's detail, reviews, photos and favourite, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchDetailTest {
+    private AppHost host;
+
+    @Before
+    public void openSearch() {
+        ValueAnimator.clearAllAnimations();
+        StandIn.start();
+        StandIn.freshProcess();
+        host = new AppHost();
+        host.launch();
+        LaunchTest.passGuide(host);
+        assertTrue(host.tap("#iv_search"));
+        assertTrue(host.top() instanceof SearchActivity);
+    }
+
+    private void waitFor(BooleanSupplier ok) {
+        for (int i = 0; i < 40 && !ok.getAsBoolean(); i++) {
+            AppHost.settle();
+            host.run(250);
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+
+    private void keyword(String k) {
+        assertTrue(host.tap("#layout_keyword"));
+        assertTrue(host.top() instanceof SearchHistoryActivity);
+        ((EditText) host.top().findViewById(R.id.txt_keyword)).setText(k);
+        assertTrue(host.tap("#txt_search"));
+    }
+
+    /** The movements the result screen lists once it has loaded. */
+    private List<String> results() {
+        waitFor(() -> host.top() instanceof MovementListActivity && !host.texts().contains(host.top().getString(R.string.ui_base_loading)));
+        List<String> names = new ArrayList<>();
+        ListView list = host.top().findViewById(R.id.listView);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof Movement) {
+                names.add(((Movement) list.getAdapter().getItem(i)).getName());
+            }
+        }
+        return names;
+    }
+
+    private static JsonObject seedMovement(String name) {
+        for (JsonElement e : StandIn.array("movements")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private MovementDetailActivity openDetail(String name) {
+        assertTrue(host.tap(name));
+        waitFor(() -> host.top() instanceof MovementDetailActivity
+                && name.equals(text(host.top(), R.id.txt_title)));
+        return (MovementDetailActivity) host.top();
+    }
+
+    @Test
+    public void searchByKeyword() {
+        keyword("徒步");
+        List<String> found = results();
+        assertFalse(found.isEmpty());
+        for (String name : found) {
+            assertTrue(name, (name + seedMovement(name).get("title").getAsString()
+                    + seedMovement(name).get("landmark").getAsString()).contains("徒步"));
+        }
+    }
+
+    @Test
+    public void searchThatFindsNothing() {
+        keyword("潜水艇");
+        assertTrue(results().isEmpty());
+        assertTrue(host.texts().contains(host.top().getString(R.string.movement_list_nodata)));
+    }
+
+    @Test
+    public void searchByCategory() {
+        host.swipe(true);
+        assertTrue(host.tap("亲子"));
+        assertTrue(host.tap("#btn_ok"));
+        assertEquals(StandIn.movements("440100", 2), results());
+    }
+
+    @Test
+    public void searchByDate() {
+        JsonObject m = seedMovement("白云山野径徒步");
+        int offset = m.getAsJsonArray("skus").get(0).getAsJsonObject().get("day").getAsInt();
+        DateTime day = DateTime.today(TimeZone.getDefault()).plusDays(offset);
+        if (!day.getMonth().equals(DateTime.today(TimeZone.getDefault()).getMonth())) {
+            assertTrue(host.tap("#calendar_right_arrow"));
+        }
+        GridView grid = grid(host.top().getWindow().getDecorView());
+        CaldroidGridAdapter cells = (CaldroidGridAdapter) grid.getAdapter();
+        int at = 0;
+        while (!cells.getDatetimeList().get(at).isSameDayAs(day)) {
+            at++;
+        }
+        grid.performItemClick(grid.getChildAt(at - grid.getFirstVisiblePosition()), at, at);
+        assertFalse(host.top().findViewById(R.id.txt_when_all).isSelected());
+        assertTrue(host.tap("#btn_ok"));
+        assertTrue(results().contains(m.get("name").getAsString()));
+    }
+
+    @Test
+    public void keywordsAreKeptInHistoryAndCleared() {
+        keyword("徒步");
+        results();
+        host.top().finish();
+        host.follow();
+        keyword("晨跑");
+        results();
+        host.top().finish();
+        host.follow();
+        assertTrue(host.tap("#layout_keyword"));
+        List<String> texts = host.texts();
+        assertTrue(texts.indexOf("晨跑") >= 0 && texts.indexOf("晨跑") < texts.indexOf("徒步"));
+        assertTrue(host.tap("#txt_clear_history"));
+        assertFalse(host.texts().contains("徒步"));
+        assertEquals("", DataCache.getInstance().getValueOrDefault("key_search_history", ""));
+    }
+
+    @Test
+    public void openAMovementToSeeDetailsPhotosAndReviews() {
+        keyword("白云山");
+        String name = results().get(0);
+        MovementDetailActivity detail = openDetail(name);
+        JsonObject seed = seedMovement(name);
+        assertEquals(seed.get("landmark").getAsString(), text(detail, R.id.txt_location));
+        assertEquals(seed.get("shortDesc").getAsString(), text(detail, R.id.txt_introduction));
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_pic)).getDrawable());
+        ViewGroup photos = detail.findViewById(R.id.layout_fee_include);
+        assertEquals(seed.getAsJsonArray("photos").size(), photos.getChildCount());
+        ScrollView page = detail.findViewById(R.id.scrollview);
+        View reviews = detail.findViewById(R.id.layout_player_review);
+        Rect at = new Rect();
+        reviews.getDrawingRect(at);
+        page.offsetDescendantRectToMyCoords(reviews, at);
+        page.scrollTo(0, at.top);
+        host.run(100);
+        assertTrue(host.tap("#layout_player_review"));
+        assertTrue(host.top() instanceof MovementReviewPlayerListActivity);
+        waitFor(() -> host.texts().contains("配速刚好，跑完的早餐很香！") && host.texts().contains("1条评论"));
+        host.top().finish();
+        host.follow();
+        ArrayList<String> urls = new ArrayList<>();
+        for (JsonElement photo : seed.getAsJsonArray("photos")) {
+            urls.add(StandIn.start() + photo.getAsString());
+        }
+        host.open(new Intent(detail, AlbumActivity.class).putExtra("Datas", urls));
+        assertTrue(host.texts().contains("1/" + urls.size()));
+        ((ViewPager) host.top().findViewById(R.id.v_content)).setCurrentItem(1);
+        assertTrue(host.texts().contains("2/" + urls.size()));
+    }
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView && ((GridView) v).getAdapter() instanceof CaldroidGridAdapter && v.isShown()) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView g = grid(((ViewGroup) v).getChildAt(i));
+            if (g != null) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private boolean liked(boolean on) {
+        ImageView heart = host.top().findViewById(R.id.iv_attention);
+        return heart.getVisibility() == View.VISIBLE && Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId()
+                == (on ? R.drawable.pic_movement_like2_on : R.drawable.pic_movement_like2);
+    }
+
+    @Test
+    public void favouriteOnAndOff() {
+        AppBootstrap.getInstance().getMemberApi().login("13900000003", "gpoint3", new ResultCallback<CredentialEntityWrapper>() {
+            @Override
+            public void onSuccess(CredentialEntityWrapper result) {
+            }
+        }, null, "test");
+        waitFor(() -> AppState.getInstance().isLoggedIn());
+        keyword("徒步");
+        String name = results().get(0);
+        openDetail(name);
+        waitFor(() -> liked(false));
+        assertTrue(host.tap("#iv_attention"));
+        waitFor(() -> liked(true));
+        host.top().finish();
+        host.follow();
+        openDetail(name);
+        waitFor(() -> liked(true));
+        assertTrue(host.tap("#iv_attention"));
+        waitFor(() -> liked(false));
+    }
+}
