@@ -178,6 +178,16 @@ public class SearchDetailTest {
     }
 
     @Test
+    public void openAMovementFromHome() {
+        host.top().finish();
+        host.follow();
+        host.swipe(true);
+        String name = host.texts().stream().filter(StandIn.movements("440100", 0)::contains).findFirst().get();
+        MovementDetailActivity detail = openDetail(name);
+        assertEquals(seedMovement(name).get("landmark").getAsString(), text(detail, R.id.txt_location));
+    }
+
+    @Test
     public void openAMovementToSeeDetailsPhotosAndReviews() {
         keyword("白云山");
         String name = results().get(0);
