@@ -50,7 +50,7 @@ public final class AppStart {
                 if (tap.isEmpty()) {
                     continue;
                 }
-                System.out.println("-- tap " + tap);
+                System.out.println("-- " + (tap.startsWith("swipe") || tap.equals("launch") ? tap : "tap " + tap));
                 int shots = host.shots;
                 if (tap.equals("launch")) {
                     host.closeAll();
