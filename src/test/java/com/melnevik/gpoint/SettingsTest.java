@@ -18,6 +18,7 @@ import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.model.task.HttpTask;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.ui.NormalWebActivity;
+import com.melnevik.gpoint.ui.home.HomeActivity;
 import com.melnevik.gpoint.ui.member.LoginActivity;
 import com.melnevik.gpoint.ui.setting.AboutActivity;
 import com.melnevik.gpoint.ui.setting.FeedbackActivity;
@@ -180,5 +181,29 @@ public class SettingsTest {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("com.melnevik.gpoint.action.broadcast.relogin", sent.get(sent.size() - 1).getAction());
         assertEquals(View.GONE, settings().findViewById(R.id.txt_logout).getVisibility());
+    }
+
+    /** Signs in on the "mine" tab, then signs out from its settings: the tab shows the sign-in form again. */
+    @Test
+    public void theMineTabFollowsSigningInAndOut() {
+        StandIn.freshProcess();
+        AppHost host = new AppHost();
+        host.launch();
+        LaunchTest.passGuide(host);
+        assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(host.tap("#tab_mine"));
+        Activity home = host.top();
+        type(home, R.id.edt_phone, "13900000003");
+        assertTrue(host.tap("#txt_getCode"));
+        type(home, R.id.edt_code, server.lastCode("13900000003"));
+        assertTrue(host.tap("#txt_ok"));
+        assertTrue(host.texts().contains("阿青"));
+        assertFalse(home.findViewById(R.id.edt_phone).isShown());
+        assertTrue(host.tap("#iv_setting"));
+        assertTrue(host.top() instanceof SettingActivity);
+        assertTrue(host.tap("#txt_logout"));
+        assertTrue(host.top() == home);
+        assertFalse(host.texts().contains("阿青"));
+        assertTrue(home.findViewById(R.id.edt_phone).isShown());
     }
 }

@@ -1,8 +1,10 @@
 package com.melnevik.gpoint.ui.home;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,11 +104,29 @@ public class HomeActivity extends BaseFragmentActivity {
 	 */
 	public static final class MineFragment extends BaseFragment {
 		MineLayoutHelper mineLayout;
+		private final BroadcastReceiver reloginReceiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				mineLayout.refresh();
+			}
+		};
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			mineLayout = new MineLayoutHelper(getActivity());
 			return mineLayout.getView();
+		}
+
+		@Override
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+			getActivity().registerReceiver(reloginReceiver, new IntentFilter("com.melnevik.gpoint.action.broadcast.relogin"));
+		}
+
+		@Override
+		public void onResume() {
+			super.onResume();
+			mineLayout.updateMemberInfo();
 		}
 
 		@Override
@@ -120,6 +140,7 @@ public class HomeActivity extends BaseFragmentActivity {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			getActivity().unregisterReceiver(reloginReceiver);
 			if (mineLayout != null) {
 				mineLayout.release();
 			}
