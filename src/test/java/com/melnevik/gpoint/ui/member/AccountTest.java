@@ -21,6 +21,9 @@ import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.model.entity.CredentialEntity;
 import com.melnevik.gpoint.server.StubServer;
+import com.melnevik.gpoint.AppHost;
+import com.melnevik.gpoint.ui.GuideActivity;
+import com.melnevik.gpoint.ui.home.HomeActivity;
 import com.melnevik.gpoint.ui.member.personal.PersonalInfoActivity;
 import com.melnevik.gpoint.ui.member.personal.PersonalInfoSettingActivity;
 import com.melnevik.gpoint.ui.movement.pay.InsuranceMenberEditActivity;
@@ -247,6 +250,27 @@ public class AccountTest {
         tap(info, R.id.txt_commit);
         waitFor(info::isFinishing);
         assertEquals("新名字", AppState.getInstance().getMember().getNickname());
+    }
+
+    /** Edits the nickname from the "mine" tab; the tab shows the new name when it comes back. */
+    @Test
+    public void profileEditShowsOnTheMineTab() {
+        AppHost host = new AppHost();
+        host.launch();
+        for (int i = 0; i < 5 && host.top() instanceof GuideActivity; i++) {
+            assertTrue(host.tap("#indicator"));
+        }
+        assertTrue(host.top() instanceof HomeActivity);
+        register("13700000007", "阿六", "first11");
+        assertTrue(host.tap("#tab_mine"));
+        assertTrue(host.texts().contains("阿六"));
+        assertTrue(host.tap("#txt_user_name"));
+        assertTrue(host.tap("#layout_nikename"));
+        type(host.top(), R.id.edt_singl, "六哥");
+        assertTrue(host.tap("#layout_back_btn"));
+        assertTrue(host.tap("#txt_commit"));
+        assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(host.texts().contains("六哥"));
     }
 
     @Test
