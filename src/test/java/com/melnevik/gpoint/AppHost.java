@@ -347,6 +347,20 @@ public final class AppHost {
         return false;
     }
 
+    /** Types text into a shown field found as tap finds it. */
+    public boolean type(String target, String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target);
+            if (found instanceof TextView) {
+                ((TextView) found).setText(text);
+                run(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
     private View find(View v, String target) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return null;

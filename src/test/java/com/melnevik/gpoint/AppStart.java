@@ -11,6 +11,8 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.function.Function;
+
 /**
  * The start command: `mvn -B -q test-compile exec:java [-Dexec.args="tap ..."]`. Starts the server
  * stand-in on a free loopback port, points the app at it (system property gpoint.server, read by
@@ -18,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * visible texts, saving a PNG of it under target/screens/. Each argument is a tap, done in order:
  * a text shown on the screen, #id_name of a view, or swipe-up / swipe-down (a drag over the middle
  * of the screen: the list scrolls on, or is pulled to refresh), or launch (every activity closed,
- * then the launcher intent again, as when the app is opened once more).
+ * then the launcher intent again, as when the app is opened once more), or #id_name=text (typed into
+ * that field; text code:PHONE is the verify code the stand-in last sent to PHONE).
  */
 public final class AppStart {
 
@@ -27,6 +30,7 @@ public final class AppStart {
         System.out.println("server stand-in at " + server.baseUrl());
         System.setProperty("gpoint.server", server.baseUrl());
         System.setProperty("gpoint.taps", String.join("\n", args));
+        System.getProperties().put("gpoint.codes", (Function<String, String>) server::lastCode);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(Request.aClass(Host.class));
         for (Failure failure : result.getFailures()) {
@@ -57,6 +61,17 @@ public final class AppStart {
                     host.launch();
                 } else if (tap.equals("swipe-up") || tap.equals("swipe-down")) {
                     host.swipe(tap.equals("swipe-up"));
+                } else if (tap.startsWith("#") && tap.contains("=")) {
+                    String text = tap.substring(tap.indexOf('=') + 1);
+                    if (text.startsWith("code:")) {
+                        @SuppressWarnings("unchecked")
+                        Function<String, String> codes = (Function<String, String>) System.getProperties().get("gpoint.codes");
+                        text = codes.apply(text.substring(5));
+                    }
+                    if (!host.type(tap.substring(0, tap.indexOf('=')), text)) {
+                        System.out.println("   (nothing shown as \"" + tap + "\")");
+                    }
+                    continue;
                 } else if (!host.tap(tap)) {
                     System.out.println("   (nothing shown as \"" + tap + "\")");
                     continue;
