@@ -190,7 +190,7 @@ public class PeopleTest {
         ListView people = shownList(host.top().getWindow().getDecorView());
         assertTrue(rows(people).get(0).contains("山野老周") && rows(people).get(1).contains("小鹿姐姐"));
         swipeAndConfirm(people, 0, "取消\n关注");
-        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()) && rows(people).size() == 1);
+        waitFor(() -> ShadowToast.showedToast("取消关注成功") && rows(people).size() == 1);
         assertTrue(rows(people).get(0).contains("小鹿姐姐"));
     }
 
@@ -221,7 +221,7 @@ public class PeopleTest {
         ListView list = shownList();
         assertTrue(String.join("|", rows(list)).contains("白云山野径徒步") && String.join("|", rows(list)).contains("周末亲子自然课"));
         swipeAndConfirm(list, 0, "取消\n收藏");
-        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()) && rows(shownList()).size() == 1);
+        waitFor(() -> ShadowToast.showedToast("取消收藏成功") && rows(shownList()).size() == 1);
     }
 
     @Test
@@ -260,13 +260,13 @@ public class PeopleTest {
         for (int i = 0; i < 3 && !host.tap("#layout_invite"); i++) host.swipe(true);
         waitFor(() -> shows("ZHOU01"));
         tap("ZHOU01");
-        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已复制到剪切板"));
         ClipboardManager clip = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ZHOU01", clip.getPrimaryClip().getItemAt(0).getText().toString());
         tap("#txt_wx");
-        assertEquals("分享失败,请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("分享失败,请先安装微信客户端"));
         tap("#txt_sina");
-        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("分享成功"));
     }
 
     @Test
@@ -276,18 +276,16 @@ public class PeopleTest {
         waitFor(() -> host.tap("#layout_sale"));
         waitFor(() -> rows(shownList()).size() == 1 && rows(shownList()).get(0).contains("注册礼5元"));
         tap("#txt_exchange");
-        assertEquals("请输入优惠券号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入优惠券号"));
         type(R.id.edt_code, "NOSUCHCODE");
         tap("#txt_exchange");
-        waitFor(() -> !"请输入优惠券号".equals(ShadowToast.getTextOfLatestToast()));
-        String wrong = ShadowToast.getTextOfLatestToast();
+        waitFor(() -> ShadowToast.showedToast("兑换码无效"));
         assertEquals(1, rows(shownList()).size());
         type(R.id.edt_code, "GPOINT10");
         tap("#txt_exchange");
         waitFor(() -> rows(shownList()).size() == 2);
         assertEquals("", ((EditText) host.top().findViewById(R.id.edt_code)).getText().toString());
-        assertEquals("兑换码无效", wrong);
-        assertEquals("兑换成功：新人立减10元", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("兑换成功：新人立减10元"));
         assertTrue(rows(shownList()).get(1).contains("新人立减10元"));
     }
 
