@@ -128,12 +128,6 @@ public final class AppHost {
         }
     }
 
-    /** Starts an activity the way the app does from a screen, and follows what it opens. */
-    public Activity open(Intent intent) {
-        start(intent);
-        return follow();
-    }
-
     private void start(Intent intent) {
         dropFinished();
         Activity top = top();
