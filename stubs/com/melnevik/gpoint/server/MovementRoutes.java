@@ -103,7 +103,17 @@ final class MovementRoutes {
             if ((city.isEmpty() || city.equals(m.get("city").getAsString())) && id(m, "hot") == 1 && !openSkus(r.store, m).isEmpty())
                 hots.add(card(r, m));
         JsonObject ex = r.store.seed.getAsJsonObject("exclusive");
-        return o("hots", hots, "ads", r.store.seed.get("ads"), "exclusive", o("name", ex.get("name"), "result", ex.get("items")));
+        return o("hots", hots, "ads", ofCity(r.store.seed.getAsJsonArray("ads"), city), "exclusive",
+                o("name", ex.get("name"), "result", ofCity(ex.getAsJsonArray("items"), city)));
+    }
+
+    /** The ads kept for a city (all of them when no city is asked for). */
+    static JsonArray ofCity(JsonArray ads, String city) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ads)
+            if (city.isEmpty() || city.equals(e.getAsJsonObject().get("city").getAsString()))
+                list.add(e);
+        return list;
     }
 
     static Object search(Req r) {
@@ -125,7 +135,18 @@ final class MovementRoutes {
             if (onDay)
                 list.add(card(r, m));
         }
+        if (list.isEmpty())
+            return o("totalSize", 0, "data", recommended(r, city));
         return Json.page(r, list);
+    }
+
+    /** What a search that finds nothing recommends: the city's open movements, a page of them. */
+    static JsonArray recommended(Req r, String city) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : r.store.movements.values())
+            if (list.size() < r.size() && (city.isEmpty() || city.equals(m.get("city").getAsString())) && !openSkus(r.store, m).isEmpty())
+                list.add(card(r, m));
+        return list;
     }
 
     static JsonObject review(Store st, JsonObject rv) {

@@ -148,5 +148,10 @@ public class HomeTest {
         assertFalse(after.isEmpty());
         assertTrue(StandIn.movements(other, 0).containsAll(after));
         assertFalse(after.equals(before));
+        boolean ads = false;
+        for (JsonElement e : StandIn.array("ads")) {
+            ads |= other.equals(e.getAsJsonObject().get("city").getAsString());
+        }
+        assertEquals(ads, find(host.top().getWindow().getDecorView(), InfiniteIndicatorLayout.class) != null);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -129,6 +128,7 @@ public class SearchDetailTest {
         keyword("潜水艇");
         assertTrue(results().isEmpty());
         assertTrue(host.texts().contains(host.top().getString(R.string.movement_list_nodata)));
+        assertTrue(host.texts().contains(StandIn.movements("440100", 0).get(0)));
     }
 
     @Test
@@ -198,26 +198,29 @@ public class SearchDetailTest {
         assertNotNull(((ImageView) detail.findViewById(R.id.iv_pic)).getDrawable());
         ViewGroup photos = detail.findViewById(R.id.layout_fee_include);
         assertEquals(seed.getAsJsonArray("photos").size(), photos.getChildCount());
-        ScrollView page = detail.findViewById(R.id.scrollview);
-        View reviews = detail.findViewById(R.id.layout_player_review);
-        Rect at = new Rect();
-        reviews.getDrawingRect(at);
-        page.offsetDescendantRectToMyCoords(reviews, at);
-        page.scrollTo(0, at.top);
-        host.run(100);
+        scrollTo(detail, R.id.layout_player);
+        assertTrue(host.texts().contains(detail.getString(R.string.detail_player)));
         assertTrue(host.tap("#layout_player_review"));
         assertTrue(host.top() instanceof MovementReviewPlayerListActivity);
         waitFor(() -> host.texts().contains("配速刚好，跑完的早餐很香！") && host.texts().contains("1条评论"));
         host.top().finish();
         host.follow();
-        ArrayList<String> urls = new ArrayList<>();
-        for (JsonElement photo : seed.getAsJsonArray("photos")) {
-            urls.add(StandIn.start() + photo.getAsString());
-        }
-        host.open(new Intent(detail, AlbumActivity.class).putExtra("Datas", urls));
-        assertTrue(host.texts().contains("1/" + urls.size()));
+        scrollTo(detail, R.id.layout_fee_include);
+        assertTrue(host.tap("#iv_fee_include"));
+        assertTrue(host.top() instanceof AlbumActivity);
+        assertTrue(host.texts().contains("1/" + photos.getChildCount()));
         ((ViewPager) host.top().findViewById(R.id.v_content)).setCurrentItem(1);
-        assertTrue(host.texts().contains("2/" + urls.size()));
+        assertTrue(host.texts().contains("2/" + photos.getChildCount()));
+    }
+
+    private void scrollTo(Activity detail, int id) {
+        ScrollView page = detail.findViewById(R.id.scrollview);
+        View part = detail.findViewById(id);
+        Rect at = new Rect();
+        part.getDrawingRect(at);
+        page.offsetDescendantRectToMyCoords(part, at);
+        page.scrollTo(0, at.top);
+        host.run(100);
     }
 
     private static GridView grid(View v) {

@@ -284,6 +284,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 						R.layout.view_fee_include_item, null);
 				ImageView feeImage = (ImageView) itemView
 						.findViewById(R.id.iv_fee_include);
+				feeImage.setOnClickListener(new FeeImageClickListener(activity));
 				// The item is added first because getLayoutParams is null for a view inflated with
 				// no parent, and the cast below needs LinearLayout params.
 				activity.feeIncludeContainer.addView(itemView);
