@@ -1,7 +1,7 @@
 /*
  * Order paths of the server stand-in (see StubServer): booking check, create, list, detail, QR
- * code, cancel, pay parameters (orders stay unpaid: paying is the billing stand-ins' part), coupons
- * for an order, reviews, and the organiser's sign-in, order and takings lists.
+ * code, cancel, pay parameters (no path pays an order: the payment service's notice, Store.paid,
+ * does), coupons for an order, reviews, and the organiser's sign-in, order and takings lists.
  */
 package com.melnevik.gpoint.server;
 

@@ -140,6 +140,18 @@ final class Store {
         return o;
     }
 
+    /**
+     * The payment service's notice that an order was paid: the service tells the server on its own,
+     * so no path answers it (the app can't send it); an unpaid order becomes paid.
+     */
+    void paid(String tno) {
+        JsonObject o = order(tno);
+        if (o.get("status").getAsInt() == 1) {
+            o.addProperty("status", 2);
+            o.addProperty("payTime", now());
+        }
+    }
+
     JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values())
             if (phone.equals(u.get("phone").getAsString()))

@@ -92,6 +92,13 @@ public final class StubServer {
         }
     }
 
+    /** Tells the server that an order was paid, as the payment service's notice would (tests only). */
+    public void paid(String tno) {
+        synchronized (store) {
+            store.paid(tno);
+        }
+    }
+
     /** The feedback posted so far (phone, question, userId). */
     public List<JsonObject> feedback() {
         synchronized (store) {

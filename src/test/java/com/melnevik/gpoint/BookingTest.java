@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.ui.member.LoginActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -244,6 +248,30 @@ public class BookingTest {
         assertTrue(host.top() instanceof MovementPayActivity);
         myOrders();
         assertTrue(host.texts().contains("待付款"));
+    }
+
+    @Test
+    public void alipayAnswersPaidAndTheResultShowsTheTicketsQrCode() {
+        signIn("13900000003", "gpoint3");
+        orderForm("101");
+        addTicket("成人票");
+        chooseMembers("阿青");
+        String tno = submit();
+        tap("支付宝支付");
+        tap("确认支付");
+        PayTask.setNextResultForTest("9000");
+        // OK asks the server for the pay parameters; Alipay starts 100 ms (app clock) later, and
+        // the payment service tells the server before the app has Alipay's answer.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        server.paid(tno);
+        host.follow();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> host.top() instanceof MovementPayResultActivity && shown("已支付") && shown(tno)
+                && ((ImageView) host.top().findViewById(R.id.iv_qr)).getDrawable() instanceof BitmapDrawable);
+        host.show("paid result");
+        myOrders();
+        assertTrue(host.texts().contains("已付款"));
     }
 
     @Test
