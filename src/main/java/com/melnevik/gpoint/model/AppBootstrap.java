@@ -76,10 +76,6 @@ public final class AppBootstrap extends Application {
         return mainHandler;
     }
 
-    public Handler getHandler() {
-        return mainHandler;
-    }
-
     public ExecutorService getThreadPool() {
         return threadPool;
     }
@@ -101,10 +97,6 @@ public final class AppBootstrap extends Application {
     }
 
     public MemberApi getMemberApi() {
-        return memberApi;
-    }
-
-    public MemberApi getVerifyService() {
         return memberApi;
     }
 

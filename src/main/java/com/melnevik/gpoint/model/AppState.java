@@ -50,10 +50,6 @@ public final class AppState {
         return credential != null && credential.getMember() != null;
     }
 
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
     public Member getMember() {
         return credential == null ? null : credential.getMember();
     }

@@ -26,10 +26,6 @@ public final class DateUtils {
         return DateFormatUtils.formatFullDateWithWeekday(date, pattern);
     }
 
-    public static String parseAndFormat(String date, String pattern) {
-        return DateFormatUtils.formatDateWithWeekday(date, pattern);
-    }
-
     public static boolean isSameDay(String firstDate, String secondDate) {
         return DateFormatUtils.isSameDay(firstDate, secondDate);
     }

@@ -14,16 +14,4 @@ public final class DensityUtil {
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * getDensity(context) + 0.5f);
     }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dipToPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
 }

@@ -53,10 +53,6 @@ public final class UiHelper {
         toast(AppBootstrap.getInstance().getContext().getString(resId), Toast.LENGTH_LONG);
     }
 
-    public static void showResToast(int resId) {
-        showToastResId(resId);
-    }
-
     public static void showShortToastResId(int resId) {
         toast(AppBootstrap.getInstance().getContext().getString(resId), Toast.LENGTH_SHORT);
     }

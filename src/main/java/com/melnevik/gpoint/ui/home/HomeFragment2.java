@@ -95,7 +95,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
         switcher = (ViewMulSwitcher) rootView.findViewById(R.id.viewMulSwitcher);
         View switchableContentView = View.inflate(activity, R.layout.view_home, null);
         switcher.setContentView(switchableContentView);
-        switcher.setErrorListener(new HomeReloadListener(this));
+        switcher.setRetryListener(new HomeReloadListener(this));
         refreshView = (RefreshView)rootView.findViewById(R.id.refreshView);
         refreshView.setRefreshListener(new HomeRefreshListener(this));
         listView = (ListView)rootView.findViewById(R.id.listview);

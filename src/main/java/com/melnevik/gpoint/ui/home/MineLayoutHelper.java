@@ -124,7 +124,7 @@ public final class MineLayoutHelper {
 		// Every later findViewById runs after this call, so ids from view_mine are reachable once
 		// it becomes the switcher's content.
 		viewSwitcher.setContentView(view);
-		viewSwitcher.setOnRetryClickListener(new View.OnClickListener() {
+		viewSwitcher.setRetryListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
             	refresh();

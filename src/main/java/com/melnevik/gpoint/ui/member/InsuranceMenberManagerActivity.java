@@ -48,7 +48,7 @@ public class InsuranceMenberManagerActivity extends BaseActivity {
 		memberList = (SwipeMenuListView) findViewById(R.id.list_menber);
 		
 		backButton.setOnClickListener(new InsuranceMemberBackListener(this));
-        switcher.setOnRetryListener(new InsuranceMemberAddListener(this));
+        switcher.setRetryListener(new InsuranceMemberAddListener(this));
         addMemberButton.setOnClickListener(new InsuranceMemberEditListener(this));
         // The list takes its swipe menu creator and long-click listener through the same method
         // name a, told apart only by argument type.

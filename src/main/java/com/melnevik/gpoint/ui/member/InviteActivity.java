@@ -58,7 +58,7 @@ public class InviteActivity extends BaseFragmentActivity {
 		wechatCircleButton = (TextView) findViewById(R.id.txt_wx_circle);
 		contentText = (TextView) findViewById(R.id.txt_content);
 
-		switcher.setOnRetryListener(new InviteReloadClickListener(this));
+		switcher.setRetryListener(new InviteReloadClickListener(this));
 		backButton.setOnClickListener(new InviteFinishClickListener(this));
 		codeLayout.setOnClickListener(new InviteCopyClickListener(this));
 		sinaButton.setOnClickListener(new InviteShareClickListener(this));

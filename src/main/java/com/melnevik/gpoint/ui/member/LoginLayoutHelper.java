@@ -55,13 +55,13 @@ public final class LoginLayoutHelper {
         if (!TextUtils.isEmpty(tel)) {
             getCodeText.setEnabled(false);
             loadingDialog = LoadingDialog.showLoading(activity);
-            AppBootstrap.getInstance().getVerifyService().sendVerifyCode(
+            AppBootstrap.getInstance().getMemberApi().sendVerifyCode(
                     tel,
                     new SendCodeSuccessCallback(this),
                     new SendCodeFailCallback(this));
         } else {
             activity.getApplicationContext();
-            UiHelper.showResToast(R.string.tips_no_tel);
+            UiHelper.showToastResId(R.string.tips_no_tel);
         }
     }
 
@@ -70,7 +70,7 @@ public final class LoginLayoutHelper {
         countdown = 60;
         // Posted on the shared app handler, so the countdown keeps running through countdownTask
         // outside this view's lifecycle.
-        AppBootstrap.getInstance().getHandler().post(countdownTask);
+        AppBootstrap.getInstance().getMainHandler().post(countdownTask);
     }
 
     public LoginLayoutHelper(Activity activity) {

@@ -18,6 +18,6 @@ final class MemberListCallback extends ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         UserMemberListEntityWrapper wrapper = (UserMemberListEntityWrapper) result;
-        activity.switcher.showContentAnimated(new MemberListAnimationListener(this, wrapper));
+        activity.switcher.showContent(new MemberListAnimationListener(this, wrapper));
     }
 }

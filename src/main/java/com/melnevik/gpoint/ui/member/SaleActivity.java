@@ -77,7 +77,7 @@ public class SaleActivity extends BaseFragmentActivity {
 		// This empty view is shown when the loaded list has no coupons.
 		switcher.setEmptyView(new NoDataView(this, "暂无优惠券", (byte) 0).getView());
 
-		switcher.setOnRetryListener(new SaleRetryClickListener(this));
+		switcher.setRetryListener(new SaleRetryClickListener(this));
 		backButton.setOnClickListener(new SaleBackClickListener(this));
 		exchangeButton.setOnClickListener(new SaleRefreshClickListener(this));
 

@@ -20,7 +20,7 @@ final class SwipeMenuCreator implements com.baoyz.swipemenulistview.c_2 {
         // set item background
         deleteItem.a(new ColorDrawable(Color.parseColor("#ff420a")));
         // set item width
-        deleteItem.a(DensityUtil.dip2px(activity.getApplicationContext(), 50.0F));
+        deleteItem.a(DensityUtil.dpToPx(activity.getApplicationContext(), 50.0F));
         // The text contains a line break so the two halves sit on two lines in the 50 dp wide
         // item.
         deleteItem.a("取消\n关注");

@@ -27,7 +27,7 @@ final class SwipeMenuCreatorListener
         deleteItem.a(new ColorDrawable(Color.parseColor("#ff420a")));
         // The width is converted from dp, so the item keeps the same physical size on any screen
         // density. For example, at density 2.0 this is 100 px.
-        deleteItem.a(DensityUtil.dipToPx(activity.getApplicationContext(), 50F));
+        deleteItem.a(DensityUtil.dpToPx(activity.getApplicationContext(), 50F));
         deleteItem.a("\u5220\u9664");
         deleteItem.c();
         deleteItem.d();

@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseFragmentActivity
      * Following needs a session. Without one the user is sent to login and no request goes out.
      */
     void follow() {
-        if (AppState.getInstance().isLogin()) {
+        if (AppState.getInstance().isLoggedIn()) {
             loadingDialog = LoadingDialog.showLoading(this);
             AppBootstrap.getInstance().getDataStore().addAttention(
                     userId,
@@ -120,7 +120,7 @@ public class UserInfoActivity extends BaseFragmentActivity
     }
 
     void unfollow() {
-        if (AppState.getInstance().isLogin()) {
+        if (AppState.getInstance().isLoggedIn()) {
             loadingDialog = LoadingDialog.showLoading(this);
             AppBootstrap.getInstance().getDataStore().cancelAttention(
                     userId,
@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseFragmentActivity
         goingText = (TextView) findViewById(R.id.txt_going);
         endText = (TextView) findViewById(R.id.txt_end);
 
-        viewSwitcher.setOnActionClickListener(new ActionClickListener(this));
+        viewSwitcher.setRetryListener(new ActionClickListener(this));
         imText.setOnClickListener(new PrivateLetterClickListener(this));
         attentionText.setOnClickListener(new FollowClickListener(this));
         reviewScoreLayout.setOnClickListener(new ReviewClickListener(this));

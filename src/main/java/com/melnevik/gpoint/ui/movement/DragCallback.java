@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import android.view.View;
 
-import com.melnevik.gpoint.util.DensityUtils;
+import com.melnevik.gpoint.util.DensityUtil;
 
 /**
  * Drag helper callback that lets only the content container be dragged, and only to the left.
@@ -38,7 +38,7 @@ final class DragCallback extends android.support.v4.widget.ViewDragHelper.Callba
 		layout.invalidate();
 		// The open check reads getLeft() before the slide-back has moved it, so it uses the
 		// released position.
-		if (-layout.contentContainer.getLeft() > DensityUtils.dipToPx(
+		if (-layout.contentContainer.getLeft() > DensityUtil.dpToPx(
 				layout.getContext(), 50.0F) && layout.listener != null) {
 			layout.listener.onOpen();
 		}

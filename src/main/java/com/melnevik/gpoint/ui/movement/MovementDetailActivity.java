@@ -311,7 +311,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		// * 0.5892 ≈ 611px.
 		if (transitionImageHeight == 0) {
 			transitionImageHeight = (int) ((AppState.getInstance()
-					.getScreenWidth() - DensityUtil.dip2px(this,
+					.getScreenWidth() - DensityUtil.dpToPx(this,
 					14.0F)) * 0.5892255892255892);
 		}
 
@@ -382,10 +382,10 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		movementHeaderLayout = (MovementHeaderLayout) findViewById(R.id.movementHeaderLayout);
 
 		backIcon.setOnClickListener(new ReloadClickListener(this));
-		viewSwitcher.setOnActionListener(new BottomBarClickListener(this));
+		viewSwitcher.setRetryListener(new BottomBarClickListener(this));
 		observableScrollView.setTargetView(posterImage);
 
-		viewSwitcher.init();
+		viewSwitcher.reset();
 		priceText.setText("");
 		shareIcon.setVisibility(View.INVISIBLE);
 		attentionIcon.setVisibility(View.INVISIBLE);

@@ -77,7 +77,7 @@ public final class MyPublishFragment extends BaseFragment {
         // state.
         footer = new ListLoadFooter(activity, null);
         listView.addFooterView(footer);
-        switcher.setOnRetryClickListener(new RetryClickListener(this));
+        switcher.setRetryListener(new RetryClickListener(this));
         listView.setOnItemClickListener(new MyPublishItemClickListener(this));
         listView.setOnScrollListener(new MyPublishScrollListener(this));
         // Loads the first page right after setup; refresh does nothing while switcher is null.

@@ -25,7 +25,7 @@ final class MyPublishSwipeCreator implements SwipeMenuCreator {
         item.setBackground(new ColorDrawable(Color.parseColor("#ff420a")));
         // The width is given in dp and converted to pixels so the button keeps the same physical
         // size on every screen density.
-        item.setWidth(DensityUtil.dip2px(activity, 70F));
+        item.setWidth(DensityUtil.dpToPx(activity, 70F));
         // The newline splits the title over two lines so it fits the 70dp width.
         item.setTitle("\u53D6\u6D88\n\u6D3B\u52A8");
         item.c();

@@ -21,7 +21,7 @@ final class SwipeDeleteMenuCreator implements com.baoyz.swipemenulistview.c_2
         final com.baoyz.swipemenulistview.d_2 item = new com.baoyz.swipemenulistview.d_2(this.fragment.getActivity());
         item.a(new ColorDrawable(Color.parseColor("#ff420a")));
         // Width of 70 dp, converted to pixels for the current screen density.
-        item.a(DensityUtil.dp2px(this.fragment.getActivity(), 70.0f));
+        item.a(DensityUtil.dpToPx(this.fragment.getActivity(), 70.0f));
         // The label uses a newline to span two lines.
         item.a("\u53d6\u6d88\n\u6536\u85cf");
         item.c();

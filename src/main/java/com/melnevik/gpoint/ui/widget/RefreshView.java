@@ -63,7 +63,7 @@ public class RefreshView extends PtrFrameLayout {
 		
 		// Same padding formula as initAttributes: the top padding plus 15 px, and 10 dp at the
 		// bottom.
-		headerView.setPadding(0, headerTopPadding + 15, 0, DensityUtil.dipToPx(getContext(), 10));
+		headerView.setPadding(0, headerTopPadding + 15, 0, DensityUtil.dpToPx(getContext(), 10));
 	}
     
 	private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
@@ -88,7 +88,7 @@ public class RefreshView extends PtrFrameLayout {
 		int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        header.setPadding(0, headerTopPadding + 15, 0, DensityUtil.dipToPx(getContext(), 10));
+        header.setPadding(0, headerTopPadding + 15, 0, DensityUtil.dpToPx(getContext(), 10));
         header.setPtrFrameLayout(this);
         
         setLoadingMinTime(1000);

@@ -57,13 +57,6 @@ public class ViewMulSwitcher extends FrameLayout {
         reloadListener = retry;
     }
 
-    public final void setOnRetryListener(View.OnClickListener l) { reloadListener = l; }
-    public final void setOnRetryClickListener(View.OnClickListener l) { reloadListener = l; }
-    public final void setErrorListener(View.OnClickListener l) { reloadListener = l; }
-    public final void setOnActionListener(View.OnClickListener l) { reloadListener = l; }
-    public final void setOnActionClickListener(View.OnClickListener l) { reloadListener = l; }
-    public final void setOnRefreshListener(View.OnClickListener l) { reloadListener = l; }
-
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -110,8 +103,6 @@ public class ViewMulSwitcher extends FrameLayout {
         contentView.setVisibility(View.GONE);
     }
 
-    public final void setContent(View view) { setContentView(view); }
-    public final void init() { hideAllViews(); }
     public final void reset() { hideAllViews(); }
 
     /**
@@ -188,9 +179,6 @@ public class ViewMulSwitcher extends FrameLayout {
     }
 
     public final void showContent() { showContent(null); }
-    public final void showContentView() { showContent(null); }
-    public final void showContentAnimated(Animator.AnimatorListener l) { showContent(l); }
-    public final void switchToContent(Animator.AnimatorListener l) { showContent(l); }
 
     /**
      * Shows the content, then tells the listener the content's images are in place once it has
@@ -222,8 +210,6 @@ public class ViewMulSwitcher extends FrameLayout {
     public final void showError() {
         executor.execute(new YearRefreshRunnable(this));
     }
-
-    public final void showErrorView() { showError(); }
 
     public final View getLoadingView() {
         return loadingView;

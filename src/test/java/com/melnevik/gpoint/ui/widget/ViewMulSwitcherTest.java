@@ -54,7 +54,7 @@ public class ViewMulSwitcherTest {
         ViewMulSwitcher switcher = (ViewMulSwitcher) root.findViewById(R.id.viewMulSwitcher);
         View content = root.findViewById(R.id.ptrFrameLayout);
         final int[] retries = {0};
-        switcher.setOnRetryListener(new View.OnClickListener() {
+        switcher.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retries[0]++;

@@ -57,7 +57,7 @@ public class InsuranceMenberListActivity extends BaseActivity {
 
         viewSwitcher = (ViewMulSwitcher) findViewById(R.id.viewMulSwitcher);
         View view = View.inflate(this, R.layout.view_insurance_menber_list, null);
-        viewSwitcher.setContent(view);
+        viewSwitcher.setContentView(view);
 
         backButton = findViewById(R.id.iv_back_btn);
         needSelectedLayout = findViewById(R.id.layout_msg_need_selected);
@@ -67,7 +67,7 @@ public class InsuranceMenberListActivity extends BaseActivity {
         memberList = (SwipeMenuNoPagingListView) findViewById(R.id.list_menber);
 
         backButton.setOnClickListener(new MemberListCloseListener(this));
-        viewSwitcher.setOnRefreshListener(new MemberListRefreshListener(this));
+        viewSwitcher.setRetryListener(new MemberListRefreshListener(this));
         memberList.setOnItemClickListener(new MemberItemClickListener(this));
         // The list registers its swipe menu creator and its menu item listener through this one
         // overloaded method.

@@ -20,7 +20,7 @@ final class MemberListLoadCallback extends ResultCallback
     public final void onSuccess(Object obj)
     {
         UserMemberListEntityWrapper usermemberlistentitywrapper = (UserMemberListEntityWrapper)obj;
-        activity.viewSwitcher.switchToContent(new MemberListUpdateListener(this, usermemberlistentitywrapper));
+        activity.viewSwitcher.showContent(new MemberListUpdateListener(this, usermemberlistentitywrapper));
     }
 
     final InsuranceMenberListActivity activity;

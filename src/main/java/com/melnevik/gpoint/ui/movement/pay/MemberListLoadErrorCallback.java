@@ -17,7 +17,7 @@ final class MemberListLoadErrorCallback
     @Override
     public final void onError(String s)
     {
-        activity.viewSwitcher.showErrorView();
+        activity.viewSwitcher.showError();
         activity.getApplicationContext();
         UiHelper.showToast(s);
     }

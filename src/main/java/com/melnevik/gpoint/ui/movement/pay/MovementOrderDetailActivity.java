@@ -138,7 +138,7 @@ public class MovementOrderDetailActivity extends BaseActivity {
 		// Kept INVISIBLE rather than GONE, so it still takes up layout space while hidden.
 		payDetailLayout.setVisibility(View.INVISIBLE);
 
-		switcher.setOnRetryListener(new RefreshDetailClickListener(this));
+		switcher.setRetryListener(new RefreshDetailClickListener(this));
 		titleText.setOnClickListener(new ActivityDetailClickListener(this));
 
 		loadOrderDetail();

@@ -107,7 +107,7 @@ public class MovementPayActivity extends BaseActivity {
 		setContentView(R.layout.activity_movement_pay);
 
 		switcher = (ViewMulSwitcher) findViewById(R.id.viewMulSwitcher);
-		switcher.setOnRetryListener(new SubmitClickListener(this));
+		switcher.setRetryListener(new SubmitClickListener(this));
 
 		backButton = findViewById(R.id.iv_back_btn);
 

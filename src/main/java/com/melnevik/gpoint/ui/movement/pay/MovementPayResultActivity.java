@@ -111,7 +111,7 @@ public class MovementPayResultActivity extends BaseActivity {
 		// The hide-title and hide-time views show the activity name and a start time in the
 		// pattern yyyy-MM-dd HH:mm:ss.
 		UiHelper.setText(activity.orderInfo.getActivityName(), activity.hideTitleText);
-		activity.hideTimeText.setText(DateUtils.parseAndFormat(activity.orderInfo.getStartTime(),
+		activity.hideTimeText.setText(DateUtils.formatDateTime(activity.orderInfo.getStartTime(),
 				"yyyy-MM-dd HH:mm:ss"));
 	}
 
@@ -175,7 +175,7 @@ public class MovementPayResultActivity extends BaseActivity {
 		payDetailLayout = (ViewGroup) findViewById(R.id.layout_pay_detail);
 		payDetailLayout.setVisibility(View.INVISIBLE);
 
-		switcher.setOnRetryListener(new RetryClickListener(this));
+		switcher.setRetryListener(new RetryClickListener(this));
 		myJoinListText.setOnClickListener(new MyJoinClickListener(this));
 		backButton.setOnClickListener(new CloseResultClickListener(this));
 		saveQrText.setOnClickListener(new SaveQrCodeClickListener(this));

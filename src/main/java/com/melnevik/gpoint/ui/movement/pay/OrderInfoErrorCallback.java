@@ -20,7 +20,7 @@ final class OrderInfoErrorCallback
     {
         holder.activity.getApplicationContext();
         UiHelper.showToast(s);
-        holder.activity.switcher.showErrorView();
+        holder.activity.switcher.showError();
     }
 
     private QrCodeCallback holder;

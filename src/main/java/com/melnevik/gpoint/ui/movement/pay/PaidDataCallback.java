@@ -20,7 +20,7 @@ final class PaidDataCallback extends ResponseCallback<PaidDataEntityWrapper>
     @Override
     public final void onError(String s)
     {
-        activity.switcher.showErrorView();
+        activity.switcher.showError();
         activity.getApplicationContext();
         UiHelper.showToast(s);
     }
@@ -29,7 +29,7 @@ final class PaidDataCallback extends ResponseCallback<PaidDataEntityWrapper>
     public final void onSuccess(PaidDataEntityWrapper obj)
     {
         PaidDataEntityWrapper paiddataentitywrapper = (PaidDataEntityWrapper)obj;
-        activity.switcher.showContentView();
+        activity.switcher.showContent();
         // paidData has to be set before showPaidData, because the renderer reads it from the
         // activity.
         activity.paidData = paiddataentitywrapper.getResult();

@@ -77,7 +77,7 @@ public class PayDetailActivity extends BaseFragmentActivity {
 		totalPriceText = (TextView) findViewById(R.id.txt_totle_price);
 		backButton = findViewById(R.id.iv_back_btn);
 
-		switcher.setOnRetryListener(new ReloadClickListener(this));
+		switcher.setRetryListener(new ReloadClickListener(this));
 
 		pagingListView.setDataSource(new PagingDataLoader(this));
 

@@ -20,7 +20,7 @@ final class ResultErrorCallback
     {
         activity.getApplicationContext();
         UiHelper.showToast(s);
-        activity.switcher.showErrorView();
+        activity.switcher.showError();
     }
 
     private MovementPayResultActivity activity;

@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement.pay;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.melnevik.gpoint.util.DensityUtils;
+import com.melnevik.gpoint.util.DensityUtil;
 
 /**
  * Builds the one swipe menu item, a delete button on a "#ff420a" background that is 50 dp
@@ -21,7 +21,7 @@ final class SwipeCreateMenuListener implements com.baoyz.swipemenulistview.c_2 {
   public final void a(com.baoyz.swipemenulistview.a_2 menu) {
     com.baoyz.swipemenulistview.d_2 deleteItem = new com.baoyz.swipemenulistview.d_2(activity.getApplicationContext());
     deleteItem.a(new ColorDrawable(Color.parseColor("#ff420a")));
-    deleteItem.a(DensityUtils.dpToPx(activity.getApplicationContext(), 50.0F));
+    deleteItem.a(DensityUtil.dpToPx(activity.getApplicationContext(), 50.0F));
     deleteItem.a("删除");
     deleteItem.c();
     deleteItem.d();

@@ -156,7 +156,7 @@ public class PagingNewListView<T> extends FrameLayout
         refreshView.setHeaderTopPadding(footerOffset);
         refreshView.setRefreshListener(new RefreshTrigger(this));
 
-        switcher.setOnRetryClickListener(new RetryClickListener(this));
+        switcher.setRetryListener(new RetryClickListener(this));
         /* 转发列表项的点击事件到外层监听器 */
         listView.setOnItemClickListener(new ItemClickForwarder(this));
         /* 转发滚动事件监听器 */
