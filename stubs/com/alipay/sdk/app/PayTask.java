@@ -7,14 +7,12 @@ import android.app.Activity;
 
 public class PayTask {
     private static String nextStatus;
-    private static String lastPayInfo;
 
     public PayTask(Activity activity) {}
 
     public String pay(String payInfo) {
         String status;
         synchronized (PayTask.class) {
-            lastPayInfo = payInfo;
             status = nextStatus == null ? "6001" : nextStatus;
             nextStatus = null;
         }
@@ -25,7 +23,4 @@ public class PayTask {
 
     /** Test hook only: the resultStatus of the next pay() answer. */
     public static synchronized void setNextResultForTest(String resultStatus) { nextStatus = resultStatus; }
-
-    /** Test hook: the order string of the last pay() call. */
-    public static synchronized String getLastPayInfo() { return lastPayInfo; }
 }

@@ -133,13 +133,6 @@ final class Store {
         return s;
     }
 
-    JsonObject order(String tno) {
-        JsonObject o = orders.get(tno);
-        if (o == null)
-            throw new StubServer.Fail(300, "订单不存在");
-        return o;
-    }
-
     JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values())
             if (phone.equals(u.get("phone").getAsString()))

@@ -1,5 +1,5 @@
 // Stand-in for the WeChat SDK's API object (the app names it com.j.a.b.g.a_2): a(appId) registers
-// the app; a(request) accepts a pay request once registered and records it (c_2.lastRequest()).
+// the app; a(request) accepts a pay request once registered.
 // No payment is made and no paid result comes back.
 package com.j.a.b.g;
 
@@ -15,8 +15,6 @@ public class a_2 {
     }
 
     public boolean a(com.j.a.b.f.a_2 request) {
-        if (!registered || request == null) return false;
-        c_2.sent(request);
-        return true;
+        return registered && request != null;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.entity.ChatUser;
+import com.melnevik.gpoint.ui.im.ChatActivity;
 import com.melnevik.gpoint.ui.member.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,7 +27,7 @@ final class PrivateLetterClickListener
 		else
 		{
 			String userId = (new StringBuilder()).append(activity.movement.getPlayerInfo().getUserId()).toString();
-			Intent intent = new Intent().setClassName(activity, "com.melnevik.gpoint.ui.im.ChatActivity");
+			Intent intent = new Intent(activity, ChatActivity.class);
 			// This ChatUser is filled but never attached to the intent; only the user id is
 			// passed.
 			ChatUser chatUser = new ChatUser();

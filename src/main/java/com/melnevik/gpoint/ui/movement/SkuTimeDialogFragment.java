@@ -90,7 +90,8 @@ public final class SkuTimeDialogFragment extends DialogFragment {
                 DateFormatUtils.parseDate(skuTimes.get(0).getStartTime(), "yyyy-MM-dd"));
         DateTime maxDateTime = CalendarHelper.convertDateToDateTime(
                 DateFormatUtils.parseDate(skuTimes.get(skuTimes.size() - 1).getStartTime(), "yyyy-MM-dd"));
-        calendarFragment.setMinDate(CalendarHelper.convertDateTimeToDate(minDateTime)); calendarFragment.setMaxDate(CalendarHelper.convertDateTimeToDate(maxDateTime));
+        calendarFragment.setMinDate(CalendarHelper.convertDateTimeToDate(minDateTime));
+        calendarFragment.setMaxDate(CalendarHelper.convertDateTimeToDate(maxDateTime));
         Bundle args = new Bundle();
         // The calendar opens on the month and year of the earliest bookable date.
         args.putInt("month", minDateTime.getMonth());
@@ -143,7 +144,8 @@ public final class SkuTimeDialogFragment extends DialogFragment {
             if (!selectedDay.equals(this.selectedDay)) {
                 this.selectedDay = selectedDay;
                 //通知日历选中了这一天
-                calendarFragment.clearSelectedDates(); calendarFragment.setSelectedDate(CalendarHelper.convertDateTimeToDate(this.selectedDay));
+                calendarFragment.clearSelectedDates();
+                calendarFragment.setSelectedDate(CalendarHelper.convertDateTimeToDate(this.selectedDay));
                 //查找这一天的时段
                 for (SkuDetailEntityWrapper.SkuTime st : skuTimes) {
                     DateTime day = CalendarHelper.convertDateToDateTime(DateFormatUtils.parseDate(st.getStartTime(), "yyyy-MM-dd"));

@@ -220,10 +220,6 @@ public class ScrollViewContainer extends RelativeLayout {
         scrollListener = listener;
     }
 
-    public final void setOnPageChangeListener(IntroWidgetListener listener) {
-        scrollListener = listener;
-    }
-
     /**
      * Slides back to the first child; does nothing when it is already shown.
      */

@@ -31,9 +31,10 @@ final class CallPhoneClickListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        if (order != null)
+        if (order != null) {
             CommonUtils.callPhone(parent.getContext(), order.getPhone());
-        else
+            return;
+        }
         CommonUtils.callPhone(activity, activity.orderInfo.getMobilephone());
     }
 }

@@ -83,7 +83,8 @@ public class SearchActivity extends BaseFragmentActivity {
 		DateTime min = CalendarHelper.convertDateToDateTime(new Date());
 		DateTime max = min.plus(0, 6, 0, 0, 0, 0, 0,
 			DateTime.DayOverflow.LastDay);
-		calendar.setMinDate(CalendarHelper.convertDateTimeToDate(min)); calendar.setMaxDate(CalendarHelper.convertDateTimeToDate(max));
+		calendar.setMinDate(CalendarHelper.convertDateTimeToDate(min));
+		calendar.setMaxDate(CalendarHelper.convertDateTimeToDate(max));
 		// The calendar opens on the month and year of min.
 		Bundle args = new Bundle();
     args.putInt("month", min.getMonth());
