@@ -9,8 +9,4 @@ public final class DataCache extends PrefsCache {
 	protected final String getPrefsName() {
 		return "GpointData";
 	}
-
-	public static PrefsCache getPrefsCache() {
-		return getInstance();
-	}
 }

@@ -9,8 +9,4 @@ public final class SettingCache extends PrefsCache {
 	protected final String getPrefsName() {
 		return "GpointSetting";
 	}
-
-	public static PrefsCache getPrefsCache() {
-		return getInstance();
-	}
 }

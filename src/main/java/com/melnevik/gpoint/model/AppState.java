@@ -89,7 +89,7 @@ public final class AppState {
 
     public SystemParamsEntityWrapper.ResultEntity getSystemParams() {
         if (systemParams == null) {
-            String json = DataCache.getPrefsCache().getValue("key_system_params");
+            String json = DataCache.getInstance().getValue("key_system_params");
             if (!TextUtils.isEmpty(json))
                 systemParams = new Gson().fromJson(json, SystemParamsEntityWrapper.ResultEntity.class);
         }
@@ -102,7 +102,7 @@ public final class AppState {
 
     public List<CityEntity> getCityList() {
         if (cityList == null) {
-            String json = DataCache.getPrefsCache().getValue("key_city_list");
+            String json = DataCache.getInstance().getValue("key_city_list");
             if (!TextUtils.isEmpty(json))
                 cityList = new Gson().fromJson(json, new TypeToken<List<CityEntity>>() {}.getType());
         }
@@ -122,6 +122,6 @@ public final class AppState {
                     return city.getCityName();
             }
         }
-        return SettingCache.getPrefsCache().getValue("cityName");
+        return SettingCache.getInstance().getValue("cityName");
     }
 }

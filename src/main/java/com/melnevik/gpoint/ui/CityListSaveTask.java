@@ -27,7 +27,7 @@ final class CityListSaveTask implements Runnable {
         if (list != null) {
             // The city list is kept in memory and as JSON under key_city_list for later launches.
             AppState.getInstance().setCityList(list);
-            DataCache.getPrefsCache().putValue("key_city_list", listJson);
+            DataCache.getInstance().putValue("key_city_list", listJson);
         }
     }
 }

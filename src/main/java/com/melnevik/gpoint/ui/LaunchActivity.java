@@ -40,11 +40,11 @@ public class LaunchActivity extends BaseActivity {
     final void openNextScreen() {
         // Stored values below 2 show the guide; the value is marked as shown right after, so the
         // guide appears once.
-        int guideVersion = DataCache.getPrefsCache().getIntValue("key_guide_version");
+        int guideVersion = DataCache.getInstance().getIntValue("key_guide_version");
         if (guideVersion < 2) {
             GuideActivity.startGuide(this);
             this.finish();
-            DataCache.getPrefsCache().markShown("key_guide_version");
+            DataCache.getInstance().markShown("key_guide_version");
         } else {
             HomeActivity.start(this);
             this.finish();

@@ -29,7 +29,7 @@ final class SystemParamsSaveTask implements Runnable {
                 //ignore
             }
             if (systemParamsJson != null) {
-                DataCache.getPrefsCache().putValue("key_system_params",
+                DataCache.getInstance().putValue("key_system_params",
                         systemParamsJson);
             }
         }

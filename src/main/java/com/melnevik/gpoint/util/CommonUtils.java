@@ -235,11 +235,6 @@ public final class CommonUtils
 		return isFastClick(1000);
 	}
 
-	public static boolean isFastDoubleClick()
-	{
-		return isFastClick();
-	}
-
 	/**
 	 * Shared across all callers: a click within the interval of the last accepted one returns true
 	 * and does not reset the timer.

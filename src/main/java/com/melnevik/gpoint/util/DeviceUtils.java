@@ -63,7 +63,7 @@ public final class DeviceUtils
 		try
 		{
 			// If hashing throws, the unhashed upper-cased id is cached and returned.
-			id = HashUtils.hash(id).toUpperCase();
+			id = CommonUtils.encrypt(id).toUpperCase();
 		} catch (Exception e)
 		{
 			e.printStackTrace();

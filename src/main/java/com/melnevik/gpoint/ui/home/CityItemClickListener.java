@@ -30,8 +30,8 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 		AppState.getInstance().getMainUiData().setCityId(owner.cityId);
 		AppState.getInstance().getMainUiData().setCityName(owner.cityName);
 		owner.cityText.setText(owner.cityName);
-		SettingCache.getPrefsCache().putValue("cityId", "" + owner.cityId);
-		SettingCache.getPrefsCache().putValue("cityName", owner.cityName);
+		SettingCache.getInstance().putValue("cityId", "" + owner.cityId);
+		SettingCache.getInstance().putValue("cityName", owner.cityName);
 		owner.cityId = owner.cityId;
 		// Reload comes after cityId is updated, because new pages read owner.cityId.
 		owner.loadCategories();

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
 		searchIcon.setOnClickListener(new SearchClickListener(this));
 		// The stored city wins over the field default; falls back to the same value when none is
 		// saved.
-		cityId = SettingCache.getPrefsCache().getValueOrDefault("cityId", "440100");
+		cityId = SettingCache.getInstance().getValueOrDefault("cityId", "440100");
 		cityName = AppState.getInstance().getCityName(cityId);
 		cityText.setText(cityName);
 		loadCategories();

@@ -19,7 +19,7 @@ import com.melnevik.gpoint.ui.widget.RefreshView;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DensityUtil;
 import com.melnevik.gpoint.util.ImageOptions;
-import com.melnevik.gpoint.util.UrlHelper;
+import com.melnevik.gpoint.util.CommonUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -81,7 +81,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
             }
         } else {
             "2".equals(ad.getUrlType());
-            AdWebActivity.launch(getActivity(), ad.getViewName(), UrlHelper.wrapUrl(ad.getUrlValue()));
+            AdWebActivity.launch(getActivity(), ad.getViewName(), CommonUtils.appendSourceParam(ad.getUrlValue()));
         }
     }
 

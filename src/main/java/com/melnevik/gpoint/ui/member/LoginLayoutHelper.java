@@ -54,7 +54,7 @@ public final class LoginLayoutHelper {
         String tel = phoneEdit.getText().toString();
         if (!TextUtils.isEmpty(tel)) {
             getCodeText.setEnabled(false);
-            loadingDialog = LoadingDialog.showLoading(activity);
+            loadingDialog = LoadingDialog.show(activity);
             AppBootstrap.getInstance().getMemberApi().sendVerifyCode(
                     tel,
                     new SendCodeSuccessCallback(this),
@@ -168,7 +168,7 @@ public final class LoginLayoutHelper {
                 activity.getApplicationContext();
                 UiHelper.showToast("请输入验证码");
             } else {
-                loadingDialog = LoadingDialog.showLoading(activity);
+                loadingDialog = LoadingDialog.show(activity);
                 String channelId = AppState.getInstance().getChannelId();
                 AppBootstrap.getInstance().getDataStore().login(
                         tel,

@@ -23,7 +23,7 @@ import com.melnevik.gpoint.ui.movement.MyPublishFragment;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.ImageOptions;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -98,7 +98,7 @@ public class UserInfoActivity extends BaseFragmentActivity
      * The loading dialog stays up until ImConnectCallback reports back.
      */
     void startChat() {
-        loadingDialog = LoadingDialog.showLoading(this);
+        loadingDialog = LoadingDialog.show(this);
         ChatLoginHelper.ensureLoggedIn(this, new StartChatCallback(this));
     }
 
@@ -107,7 +107,7 @@ public class UserInfoActivity extends BaseFragmentActivity
      */
     void follow() {
         if (AppState.getInstance().isLoggedIn()) {
-            loadingDialog = LoadingDialog.showLoading(this);
+            loadingDialog = LoadingDialog.show(this);
             AppBootstrap.getInstance().getDataStore().addAttention(
                     userId,
                     new FollowCallback(this),
@@ -121,7 +121,7 @@ public class UserInfoActivity extends BaseFragmentActivity
 
     void unfollow() {
         if (AppState.getInstance().isLoggedIn()) {
-            loadingDialog = LoadingDialog.showLoading(this);
+            loadingDialog = LoadingDialog.show(this);
             AppBootstrap.getInstance().getDataStore().cancelAttention(
                     userId,
                     new UnfollowCallback(this),
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseFragmentActivity
             }
         }
         joinNumText.setText("" + userInfo.getTotalJoinNum());
-        scoreText.setText(NumberUtils.format(userInfo.getAvgGrade(), "0.#"));
+        scoreText.setText(NumberFormatter.formatNumber(userInfo.getAvgGrade(), "0.#"));
         // Tab widths are only known after layout, so cursor setup waits for a layout pass.
         goingText.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
     }

@@ -20,7 +20,7 @@ final class BookingClickListener
     public final void onClick(final View view)
     {
         // Rapid repeat taps are dropped, so the join or login starts only once.
-        if(!CommonUtils.isFastDoubleClick())
+        if(!CommonUtils.isFastClick())
         {
             if(AppState.getInstance().isLoggedIn())
             {

@@ -4,7 +4,7 @@ import com.melnevik.gpoint.model.entity.AddMyJoinEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.ui.movement.pay.MovementOrderActivity;
 import com.melnevik.gpoint.util.ToastUtils;
-import com.melnevik.gpoint.util.store.PrefsStore;
+import com.melnevik.gpoint.cache.PrefsCache;
 
 /**
  * Handles the join response. A limit of zero shows the server's error tip; any other value goes on
@@ -26,7 +26,7 @@ final class JoinResponseCallback extends ResultCallback
         else
         {
             // Stores the order token under the key "oder_token" before the order page starts.
-            PrefsStore.getInstance().putValue("oder_token", wrapper.getResult().getOrderToken());
+            PrefsCache.getInstance().putValue("oder_token", wrapper.getResult().getOrderToken());
             // A canUseCoupon value of 1 means coupons are allowed; any other value passes false.
             MovementOrderActivity.start(activity, activity.movement, wrapper.getResult().getCanUseCoupon() == 1, activity.selectedSku, wrapper.getResult());
             // The selection is cleared only after it has been handed to the order page.

@@ -35,7 +35,7 @@ import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DateFormatUtils;
 import com.melnevik.gpoint.util.DensityUtil;
 import com.melnevik.gpoint.util.ImageOptions;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 import com.melnevik.gpoint.util.ViewAnimations;
 
@@ -207,7 +207,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 			UiHelper.setTextOrEmpty("" + playerInfo.getTotalJoinNum(),
 					activity.joinNumText);
 			UiHelper.setTextOrEmpty(
-					NumberUtils.format(playerInfo.getAvgGrade(), "0.#"),
+					NumberFormatter.formatNumber(playerInfo.getAvgGrade(), "0.#"),
 					activity.scoreText);
 			activity.reviewPlayerNumText.setText(""
 					+ activity.movement.getAppraiseTotalSize());

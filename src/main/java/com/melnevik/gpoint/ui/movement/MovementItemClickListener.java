@@ -17,7 +17,7 @@ final class MovementItemClickListener
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id)
     {
-        if(!CommonUtils.isFastDoubleClick())
+        if(!CommonUtils.isFastClick())
         {
             // A position outside the adapter's items is not guarded here.
             final Movement movement = (Movement)parent.getAdapter().getItem(position);

@@ -19,7 +19,7 @@ final class MovementItemListener
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position)
     {
         // Positions at or past the adapter count, such as footer rows, are ignored.
-        if(!CommonUtils.isFastDoubleClick() && position < parent.getAdapter().getCount())
+        if(!CommonUtils.isFastClick() && position < parent.getAdapter().getCount())
         {
             final Movement movement = (Movement)parent.getAdapter().getItem(position);
             // The activity id is converted to a string for the detail page.

@@ -39,7 +39,7 @@ public class MyPublishListActivity extends BaseFragmentActivity {
     static void endSku(MyPublishListActivity activity, OrderSkuCount count) {
         // The dialog is kept on the activity so the result listeners can close it when the call
         // finishes.
-        activity.loadingDialog = LoadingDialog.showLoading(activity);
+        activity.loadingDialog = LoadingDialog.show(activity);
         DataManager.getInstance().getMovementApi()
                 .endSku(count.getSkuId(), new MyPublishEndCallback(activity),
                         new PublishErrorCallback(activity), "MyPublishListActivity");

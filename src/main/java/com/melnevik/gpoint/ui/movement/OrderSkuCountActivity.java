@@ -54,7 +54,7 @@ public class OrderSkuCountActivity extends BaseFragmentActivity {
 
     // Shows the loading dialog and asks the server to end the given sku.
     static void endSku(OrderSkuCountActivity activity, OrderSkuCount count) {
-        activity.loadingDialog = LoadingDialog.showLoading(activity);
+        activity.loadingDialog = LoadingDialog.show(activity);
         DataManager.getInstance().getMovementApi()
                 .endSku(count.getSkuId(), new OrderSkuCountEndCallback(activity),
                         new OrderSkuCountErrorCallback(activity), "OrderSkuCountActivity");

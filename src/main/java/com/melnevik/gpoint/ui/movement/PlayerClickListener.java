@@ -17,7 +17,7 @@ final class PlayerClickListener
     public final void onClick(final View v)
     {
         // Rapid repeat taps are dropped, so only one profile page opens.
-        if(!CommonUtils.isFastDoubleClick())
+        if(!CommonUtils.isFastClick())
         {
             UserInfoActivity.start(activity, "" + activity.movement.getPlayerInfo().getUserId());
             MobclickAgent.onEvent(activity, "detail_playerHomePage");

@@ -48,7 +48,7 @@ public class ReviewActivity extends BaseFragmentActivity {
             activity.getApplicationContext();
             UiHelper.showToast("评论内容不能为空");
         } else {
-            activity.loadingDialog = LoadingDialog.showLoading(activity);
+            activity.loadingDialog = LoadingDialog.show(activity);
             DataManager.getInstance().getOrderApi()
                     .submitReview("" + activity.order.getOrderId(), activity.ratingBar.getRating(), content,
                             new ReviewSubmitCallback(activity), "ReviewActivity");

@@ -20,7 +20,7 @@ final class SkuTimeClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Rapid repeat taps are dropped, so only one dialog opens and the analytics event is sent
         // once.
-        if (!CommonUtils.isFastDoubleClick()) {
+        if (!CommonUtils.isFastClick()) {
             if (this.activity.hasSkuChoices()) {
                 final SkuTimeDialogFragment dialog = new SkuTimeDialogFragment(activity.movement.getActivitySkuDetails(), activity.selectedSkuTimeCallback, activity.selectedSku);
                 dialog.setListener(new ReselectSkuListener(this));

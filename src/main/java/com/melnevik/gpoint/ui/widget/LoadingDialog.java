@@ -34,7 +34,7 @@ public final class LoadingDialog extends BaseDialog {
      * @param context 所依赖的上下文
      * @return 创建的加载模态框
      */
-    public static LoadingDialog showLoading(Context context) {
+    public static LoadingDialog show(Context context) {
         LoadingDialog dialog = new LoadingDialog(context);
         dialog.setCancelable(false);
         // Clears any cancel listener; with cancel disabled, back and outside touches do nothing.
@@ -42,10 +42,6 @@ public final class LoadingDialog extends BaseDialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         return dialog;
-    }
-
-    public static LoadingDialog show(Context context) {
-        return showLoading(context);
     }
 
     @Override

@@ -41,7 +41,7 @@ final class PersonalInfoSaveListener
         }
         // Success and error callbacks both dismiss this dialog, so it must be assigned before the
         // request starts.
-        activity.loadingDialog = LoadingDialog.showLoading(activity);
+        activity.loadingDialog = LoadingDialog.show(activity);
         AppBootstrap.getInstance().getMemberApi().updateMemberInfo(activity.memberInfo,
                 new PersonalInfoSaveSuccessListener(activity),
                 new PersonalInfoSaveErrorListener(activity),

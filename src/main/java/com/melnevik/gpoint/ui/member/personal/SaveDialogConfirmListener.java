@@ -41,7 +41,7 @@ final class SaveDialogConfirmListener
             activity.memberInfo.setPicUri(activity.picUri);
             activity.memberInfo.setAvatarImg(activity.picUri.toString());
         }
-        activity.loadingDialog = LoadingDialog.showLoading(activity);
+        activity.loadingDialog = LoadingDialog.show(activity);
         AppBootstrap.getInstance().getMemberApi().updateMemberInfo(activity.memberInfo,
                 new PersonalInfoSaveSuccessListener(activity),
                 new PersonalInfoSaveErrorListener(activity),

@@ -17,7 +17,7 @@ import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper.Orde
 import com.melnevik.gpoint.ui.BaseActivity;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DateUtils;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
@@ -59,7 +59,7 @@ public class MovementOrderDetailActivity extends BaseActivity {
 		UiHelper.setText(DateUtils.formatDateTime(activity.orderInfo.getStartTime()), activity.startTimeText);
 		UiHelper.setText(DateUtils.formatDateTime(activity.orderInfo.getEndTime()), activity.endTimeText);
 		UiHelper.setText(activity.orderInfo.getMobilephone(), activity.phoneText);
-		UiHelper.setText("\uffe5" + NumberUtils.format(activity.orderInfo.getPrice(), "0.##"),
+		UiHelper.setText("\uffe5" + NumberFormatter.formatNumber(activity.orderInfo.getPrice(), "0.##"),
 				activity.totalMoneyText);
 		// Only the first promotion's title is shown; a null or empty list hides the whole sale
 		// row.

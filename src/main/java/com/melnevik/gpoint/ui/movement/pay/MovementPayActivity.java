@@ -17,7 +17,7 @@ import com.melnevik.gpoint.model.task.AlipayHelper;
 import com.melnevik.gpoint.ui.BaseActivity;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 
 import java.text.MessageFormat;
@@ -85,7 +85,7 @@ public class MovementPayActivity extends BaseActivity {
 		activity.payButton.setVisibility(View.VISIBLE);
 		UiHelper.setText(activity.orderInfo.getTradeNo(), activity.tnoText);
 		UiHelper.setText(activity.orderInfo.getActivityName(), activity.nameText);
-		UiHelper.setText(NumberUtils.format(activity.orderInfo.getPrice(), "0.##"), activity.priceText);
+		UiHelper.setText(NumberFormatter.formatNumber(activity.orderInfo.getPrice(), "0.##"), activity.priceText);
 		// Without server refund text, the message is built from the refund deadline, e.g.
 		// endRefundTime 24 gives "…活动开始 24 小时前…".
 		if (TextUtils.isEmpty(activity.orderInfo.getRefundText())) {

@@ -20,7 +20,7 @@ import com.melnevik.gpoint.ui.widget.LoadingDialog;
 import com.melnevik.gpoint.ui.widget.PopupMenuHelper;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DateUtils;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
@@ -87,7 +87,7 @@ public class MovementPayResultActivity extends BaseActivity {
 		UiHelper.setText(DateUtils.formatDateTime(activity.orderInfo.getStartTime()), activity.startTimeText);
 		UiHelper.setText(DateUtils.formatDateTime(activity.orderInfo.getEndTime()), activity.endTimeText);
 		UiHelper.setText(activity.orderInfo.getMobilephone(), activity.phoneText);
-		UiHelper.setText("\uffe5" + NumberUtils.format(activity.orderInfo.getPrice(), "0.##"),
+		UiHelper.setText("\uffe5" + NumberFormatter.formatNumber(activity.orderInfo.getPrice(), "0.##"),
 				activity.totalMoneyText);
 		if (activity.orderInfo.getOrderPromotions() != null && activity.orderInfo.getOrderPromotions().size() > 0) {
 			UiHelper.setText(activity.orderInfo.getOrderPromotions().get(0).getTitle(), activity.saleText);

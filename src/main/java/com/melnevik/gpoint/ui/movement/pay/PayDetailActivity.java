@@ -14,7 +14,7 @@ import com.melnevik.gpoint.ui.BaseFragmentActivity;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.ui.widget.pagingListVIew.PagingNewListView;
 import com.melnevik.gpoint.util.DateUtils;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
@@ -49,11 +49,11 @@ public class PayDetailActivity extends BaseFragmentActivity {
 			activity.soldNumText.setText("" + activity.paidData.getPaidTicketNum());
 			activity.payNumText.setText("" + activity.paidData.getPaidOrderNum());
 			activity.notPayNumText.setText("" + activity.paidData.getNotPaidOrderNum());
-			activity.totalPriceText.setText(NumberUtils.format(activity.paidData.getPaidAmount(), "0.##"));
+			activity.totalPriceText.setText(NumberFormatter.formatNumber(activity.paidData.getPaidAmount(), "0.##"));
 			UiHelper.setText(activity.paidData.getActivityName(), activity.nameText);
 			// The list is only refreshed after the summary loads, so its pages follow the current
 			// paidData.
-			activity.pagingListView.refresh();
+			activity.pagingListView.reload();
 		}
 	}
 

@@ -316,11 +316,6 @@ public class PagingNewListView<T> extends FrameLayout
         }
     }
 
-    public final void refresh()
-    {
-        reload();
-    }
-
     /**
      * 第一页无数据时复位：清空分页状态并显示空视图
      */
