@@ -5,7 +5,7 @@ import android.view.View;
 import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.ui.member.LoginActivity;
 import com.melnevik.gpoint.util.CommonUtils;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -28,7 +28,7 @@ final class BookingClickListener
             } else
             {
                 activity.getApplicationContext();
-                ToastUtils.show("请先登录");
+                UiHelper.showShortToast("请先登录");
                 LoginActivity.start(activity, 1);
             }
             // The booking event is logged whether or not the user is logged in.

@@ -1,7 +1,7 @@
 package com.melnevik.gpoint.ui.movement;
 
 import com.melnevik.gpoint.model.task.ErrorListener;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 
 /**
  * Dismisses the loading dialog, then shows the error text as a toast.
@@ -14,7 +14,7 @@ final class ErrorToastCallback implements ErrorListener
     {
         activity.loadingDialog.dismiss();
         activity.getApplication();
-        ToastUtils.show(info);
+        UiHelper.showShortToast(info);
     }
 
     final MovementDetailActivity activity;

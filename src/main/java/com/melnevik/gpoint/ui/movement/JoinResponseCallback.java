@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement;
 import com.melnevik.gpoint.model.entity.AddMyJoinEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.ui.movement.pay.MovementOrderActivity;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 import com.melnevik.gpoint.cache.PrefsCache;
 
 /**
@@ -21,7 +21,7 @@ final class JoinResponseCallback extends ResultCallback
         if(wrapper.getResult().getLimitBuyNum() == 0)
         {
             activity.getApplication();
-            ToastUtils.show(wrapper.getResult().getErrorTip());
+            UiHelper.showShortToast(wrapper.getResult().getErrorTip());
         }
         else
         {

@@ -1,7 +1,7 @@
 package com.melnevik.gpoint.ui.movement;
 
 import com.melnevik.gpoint.model.task.ErrorListener;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 
 /**
  * Puts the view switcher into its error state and shows the error message as a toast.
@@ -14,7 +14,7 @@ final class LoadErrorCallback implements ErrorListener
     {
         activity.viewSwitcher.showError();
         activity.getApplicationContext();
-        ToastUtils.show(info);
+        UiHelper.showShortToast(info);
     }
 
     final MovementDetailActivity activity;

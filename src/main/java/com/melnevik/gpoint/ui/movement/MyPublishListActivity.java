@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.DataManager;
+import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.Movement;
 import com.melnevik.gpoint.model.entity.OrderSkuCountEntityWrapper.OrderSkuCount;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
@@ -40,7 +40,7 @@ public class MyPublishListActivity extends BaseFragmentActivity {
         // The dialog is kept on the activity so the result listeners can close it when the call
         // finishes.
         activity.loadingDialog = LoadingDialog.show(activity);
-        DataManager.getInstance().getMovementApi()
+        AppBootstrap.getInstance().getMovementApi()
                 .endSku(count.getSkuId(), new MyPublishEndCallback(activity),
                         new PublishErrorCallback(activity), "MyPublishListActivity");
     }

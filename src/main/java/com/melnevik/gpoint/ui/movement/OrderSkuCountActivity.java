@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.DataManager;
+import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.OrderSkuCountEntityWrapper.OrderSkuCount;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
 import com.melnevik.gpoint.ui.widget.ConfirmDialog;
@@ -55,7 +55,7 @@ public class OrderSkuCountActivity extends BaseFragmentActivity {
     // Shows the loading dialog and asks the server to end the given sku.
     static void endSku(OrderSkuCountActivity activity, OrderSkuCount count) {
         activity.loadingDialog = LoadingDialog.show(activity);
-        DataManager.getInstance().getMovementApi()
+        AppBootstrap.getInstance().getMovementApi()
                 .endSku(count.getSkuId(), new OrderSkuCountEndCallback(activity),
                         new OrderSkuCountErrorCallback(activity), "OrderSkuCountActivity");
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.R;
-import com.melnevik.gpoint.model.DataManager;
+import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
 import com.melnevik.gpoint.ui.BaseFragmentActivity;
 import com.melnevik.gpoint.ui.widget.CustomRatingbar;
@@ -49,7 +49,7 @@ public class ReviewActivity extends BaseFragmentActivity {
             UiHelper.showToast("评论内容不能为空");
         } else {
             activity.loadingDialog = LoadingDialog.show(activity);
-            DataManager.getInstance().getOrderApi()
+            AppBootstrap.getInstance().getDataStore()
                     .submitReview("" + activity.order.getOrderId(), activity.ratingBar.getRating(), content,
                             new ReviewSubmitCallback(activity), "ReviewActivity");
         }

@@ -2,7 +2,7 @@ package com.melnevik.gpoint.ui.movement;
 
 import com.melnevik.gpoint.ui.widget.ShareListener;
 import com.melnevik.gpoint.util.CommonUtils;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 
 /**
  * Maps each share target to the numeric code passed to shareMovement.
@@ -17,7 +17,7 @@ final class ShareOptionsListener
         // Both WeChat targets check that the package "com.tencent.mm" is installed; if it is not,
         // a toast is shown and nothing is shared.
         if(!CommonUtils.isAppInstalled(activity, "com.tencent.mm"))
-            ToastUtils.show("\u5206\u4eab\u5931\u8d25,\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
+            UiHelper.showShortToast("\u5206\u4eab\u5931\u8d25,\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
         else
             activity.shareMovement(4);
     }
@@ -26,7 +26,7 @@ final class ShareOptionsListener
     public final void onWechat()
     {
         if(!CommonUtils.isAppInstalled(activity, "com.tencent.mm"))
-            ToastUtils.show("\u5206\u4eab\u5931\u8d25,\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
+            UiHelper.showShortToast("\u5206\u4eab\u5931\u8d25,\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
         else
             activity.shareMovement(3);
     }

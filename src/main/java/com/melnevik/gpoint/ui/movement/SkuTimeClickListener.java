@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement;
 import android.view.View;
 
 import com.melnevik.gpoint.util.CommonUtils;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -27,7 +27,7 @@ final class SkuTimeClickListener implements View.OnClickListener {
                 dialog.show(activity.getSupportFragmentManager(), "selectedSkuTimeDialog");
             } else {
                 this.activity.getApplicationContext();
-                ToastUtils.show("没有更多的排期");
+                UiHelper.showShortToast("没有更多的排期");
             }
 
             // The event is logged on both branches, including when there are no schedules.
