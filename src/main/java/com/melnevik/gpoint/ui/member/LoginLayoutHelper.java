@@ -54,14 +54,14 @@ public final class LoginLayoutHelper {
         String tel = phoneEdit.getText().toString();
         if (!TextUtils.isEmpty(tel)) {
             getCodeText.setEnabled(false);
-            loadingDialog = LoadingDialog.showLoading(activity);
-            AppBootstrap.getInstance().getVerifyService().sendVerifyCode(
+            loadingDialog = LoadingDialog.show(activity);
+            AppBootstrap.getInstance().getMemberApi().sendVerifyCode(
                     tel,
                     new SendCodeSuccessCallback(this),
                     new SendCodeFailCallback(this));
         } else {
             activity.getApplicationContext();
-            UiHelper.showResToast(R.string.tips_no_tel);
+            UiHelper.showToastResId(R.string.tips_no_tel);
         }
     }
 
@@ -70,7 +70,7 @@ public final class LoginLayoutHelper {
         countdown = 60;
         // Posted on the shared app handler, so the countdown keeps running through countdownTask
         // outside this view's lifecycle.
-        AppBootstrap.getInstance().getHandler().post(countdownTask);
+        AppBootstrap.getInstance().getMainHandler().post(countdownTask);
     }
 
     public LoginLayoutHelper(Activity activity) {
@@ -168,7 +168,7 @@ public final class LoginLayoutHelper {
                 activity.getApplicationContext();
                 UiHelper.showToast("请输入验证码");
             } else {
-                loadingDialog = LoadingDialog.showLoading(activity);
+                loadingDialog = LoadingDialog.show(activity);
                 String channelId = AppState.getInstance().getChannelId();
                 AppBootstrap.getInstance().getDataStore().login(
                         tel,

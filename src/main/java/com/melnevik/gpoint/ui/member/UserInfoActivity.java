@@ -23,7 +23,7 @@ import com.melnevik.gpoint.ui.movement.MyPublishFragment;
 import com.melnevik.gpoint.ui.widget.LoadingDialog;
 import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.ImageOptions;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -98,7 +98,7 @@ public class UserInfoActivity extends BaseFragmentActivity
      * The loading dialog stays up until ImConnectCallback reports back.
      */
     void startChat() {
-        loadingDialog = LoadingDialog.showLoading(this);
+        loadingDialog = LoadingDialog.show(this);
         ChatLoginHelper.ensureLoggedIn(this, new StartChatCallback(this));
     }
 
@@ -106,8 +106,8 @@ public class UserInfoActivity extends BaseFragmentActivity
      * Following needs a session. Without one the user is sent to login and no request goes out.
      */
     void follow() {
-        if (AppState.getInstance().isLogin()) {
-            loadingDialog = LoadingDialog.showLoading(this);
+        if (AppState.getInstance().isLoggedIn()) {
+            loadingDialog = LoadingDialog.show(this);
             AppBootstrap.getInstance().getDataStore().addAttention(
                     userId,
                     new FollowCallback(this),
@@ -120,8 +120,8 @@ public class UserInfoActivity extends BaseFragmentActivity
     }
 
     void unfollow() {
-        if (AppState.getInstance().isLogin()) {
-            loadingDialog = LoadingDialog.showLoading(this);
+        if (AppState.getInstance().isLoggedIn()) {
+            loadingDialog = LoadingDialog.show(this);
             AppBootstrap.getInstance().getDataStore().cancelAttention(
                     userId,
                     new UnfollowCallback(this),
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseFragmentActivity
             }
         }
         joinNumText.setText("" + userInfo.getTotalJoinNum());
-        scoreText.setText(NumberUtils.format(userInfo.getAvgGrade(), "0.#"));
+        scoreText.setText(NumberFormatter.formatNumber(userInfo.getAvgGrade(), "0.#"));
         // Tab widths are only known after layout, so cursor setup waits for a layout pass.
         goingText.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
     }
@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseFragmentActivity
         goingText = (TextView) findViewById(R.id.txt_going);
         endText = (TextView) findViewById(R.id.txt_end);
 
-        viewSwitcher.setOnActionClickListener(new ActionClickListener(this));
+        viewSwitcher.setRetryListener(new ActionClickListener(this));
         imText.setOnClickListener(new PrivateLetterClickListener(this));
         attentionText.setOnClickListener(new FollowClickListener(this));
         reviewScoreLayout.setOnClickListener(new ReviewClickListener(this));

@@ -35,7 +35,7 @@ import com.melnevik.gpoint.ui.widget.ViewMulSwitcher;
 import com.melnevik.gpoint.util.DateFormatUtils;
 import com.melnevik.gpoint.util.DensityUtil;
 import com.melnevik.gpoint.util.ImageOptions;
-import com.melnevik.gpoint.util.NumberUtils;
+import com.melnevik.gpoint.util.NumberFormatter;
 import com.melnevik.gpoint.util.UiHelper;
 import com.melnevik.gpoint.util.ViewAnimations;
 
@@ -207,7 +207,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 			UiHelper.setTextOrEmpty("" + playerInfo.getTotalJoinNum(),
 					activity.joinNumText);
 			UiHelper.setTextOrEmpty(
-					NumberUtils.format(playerInfo.getAvgGrade(), "0.#"),
+					NumberFormatter.formatNumber(playerInfo.getAvgGrade(), "0.#"),
 					activity.scoreText);
 			activity.reviewPlayerNumText.setText(""
 					+ activity.movement.getAppraiseTotalSize());
@@ -312,7 +312,7 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		// * 0.5892 ≈ 611px.
 		if (transitionImageHeight == 0) {
 			transitionImageHeight = (int) ((AppState.getInstance()
-					.getScreenWidth() - DensityUtil.dip2px(this,
+					.getScreenWidth() - DensityUtil.dpToPx(this,
 					14.0F)) * 0.5892255892255892);
 		}
 
@@ -383,10 +383,10 @@ public class MovementDetailActivity extends BaseFragmentActivity {
 		movementHeaderLayout = (MovementHeaderLayout) findViewById(R.id.movementHeaderLayout);
 
 		backIcon.setOnClickListener(new ReloadClickListener(this));
-		viewSwitcher.setOnActionListener(new BottomBarClickListener(this));
+		viewSwitcher.setRetryListener(new BottomBarClickListener(this));
 		observableScrollView.setTargetView(posterImage);
 
-		viewSwitcher.init();
+		viewSwitcher.reset();
 		priceText.setText("");
 		shareIcon.setVisibility(View.INVISIBLE);
 		attentionIcon.setVisibility(View.INVISIBLE);

@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement;
 import android.view.View;
 
 import com.melnevik.gpoint.util.CommonUtils;
-import com.melnevik.gpoint.util.ToastUtils;
+import com.melnevik.gpoint.util.UiHelper;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -20,14 +20,14 @@ final class SkuTimeClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Rapid repeat taps are dropped, so only one dialog opens and the analytics event is sent
         // once.
-        if (!CommonUtils.isFastDoubleClick()) {
+        if (!CommonUtils.isFastClick()) {
             if (this.activity.hasSkuChoices()) {
                 final SkuTimeDialogFragment dialog = new SkuTimeDialogFragment(activity.movement.getActivitySkuDetails(), activity.selectedSkuTimeCallback, activity.selectedSku);
                 dialog.setListener(new ReselectSkuListener(this));
                 dialog.show(activity.getSupportFragmentManager(), "selectedSkuTimeDialog");
             } else {
                 this.activity.getApplicationContext();
-                ToastUtils.show("没有更多的排期");
+                UiHelper.showShortToast("没有更多的排期");
             }
 
             // The event is logged on both branches, including when there are no schedules.
