@@ -24,7 +24,7 @@ final class OrderRoutes {
         s.route("/redirect/addMyJoin", OrderRoutes::addMyJoin);
         s.route("/redirect/createOrder", OrderRoutes::create);
         s.route("/redirect/userOrder", OrderRoutes::userOrders);
-        s.route("/order/orderInfoWithPromotion", r -> info(r.store, own(r)));
+        s.route("/order/orderInfoWithPromotion", r -> info(r.store, own(r, true)));
         s.route("/redirect/createQrCode", OrderRoutes::qrCode);
         s.route("/redirect/cancelOrder", OrderRoutes::cancel);
         s.route("/redirect/aliPrepay", r -> prepay(r, false));
@@ -60,13 +60,19 @@ final class OrderRoutes {
 
     /** The caller's own order, by tno (or orderId). */
     static JsonObject own(Req r) {
+        return own(r, false);
+    }
+
+    /** As own(r); with organiser, also an order of a movement the caller organises (to read it). */
+    static JsonObject own(Req r, boolean organiser) {
         JsonObject u = r.user();
         String key = r.str("tno").isEmpty() ? r.str("orderId") : r.str("tno");
         JsonObject o = r.store.orders.get(key);
         for (JsonObject x : r.store.orders.values())
             if (o == null && key.equals("" + x.get("orderId")))
                 o = x;
-        if (o == null || id(o, "userId") != id(u, "userId"))
+        if (o == null || id(o, "userId") != id(u, "userId")
+                && !(organiser && id(r.store.movements.get(id(o, "activityId")), "playerId") == id(u, "userId")))
             throw new StubServer.Fail(300, "订单不存在");
         return o;
     }

@@ -25,10 +25,12 @@ import com.melnevik.gpoint.ui.movement.MovementCancelActivity;
 import com.melnevik.gpoint.ui.movement.MyPublishListActivity;
 import com.melnevik.gpoint.ui.movement.OrderSkuCountActivity;
 import com.melnevik.gpoint.ui.movement.ReviewActivity;
+import com.melnevik.gpoint.ui.movement.pay.MovementOrderDetailActivity;
 import com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedActivity;
 import com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedErrorActivity;
 import com.melnevik.gpoint.ui.movement.ScanSign.MovementSignedListActivity;
 import com.zbar.lib.ScanActivity;
+import com.zbar.lib.ScanTicketActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,36 +163,53 @@ public class OrganiserTest {
     public void scanGuestTicketSignsInRepeatSaysSignedWrongCodeErrors() throws Exception {
         String tno = guestTicket();
         openHomeAs("13800000001", "gpoint1");
-        ScanActivity.nextCodeForTest = tno;
-        assertTrue(host.tap("#iv_scan"));
+        openMyPublished();
+        // The camera sees no code yet: the scanner of slot 1031 waits; its list has the guest not signed.
+        System.setProperty("gpoint.scan", "");
+        tapIn(row("二沙岛晨跑团"), R.id.txt_scan);
+        assertTrue(host.top() instanceof ScanTicketActivity);
+        assertTrue(host.tap("签到列表"));
+        assertTrue(host.top() instanceof MovementSignedListActivity);
+        assertTrue(host.texts().contains("13700000009"));
+
+        // Back on the scanner, the camera sees the ticket.
+        System.setProperty("gpoint.scan", tno);
+        assertTrue(host.tap("#layout_back_btn"));
         assertTrue(host.top() instanceof MovementSignedActivity);
         show("scanned " + tno);
         assertTrue(host.texts().contains("签到成功"));
         assertTrue(host.texts().contains(tno));
         assertTrue(host.texts().contains("免费报名"));
+        // The organiser may read the guest's order.
+        assertTrue(host.tap("查看订单详情"));
+        assertTrue(host.top() instanceof MovementOrderDetailActivity);
+        assertTrue(host.texts().contains("13700000009"));
+        assertTrue(host.tap("#layout_back_btn"));
+        assertTrue(host.tap("继续扫描"));
 
-        // The signed list of the slot (the scanner screen's list button).
-        MovementSignedListActivity.launch(host.top(), "103", "1031");
-        host.follow();
-        assertTrue(host.top() instanceof MovementSignedListActivity);
+        // No code left: the scanner waits; its list has the guest signed.
+        assertTrue(host.top() instanceof ScanTicketActivity);
+        assertTrue(host.tap("签到列表"));
         assertFalse(host.texts().contains("13700000009"));
         assertTrue(host.tap("已签到"));
         show("signed list");
         assertTrue(host.texts().contains("13700000009"));
         assertTrue(host.tap("#layout_back_btn"));
-        assertTrue(host.tap("继续扫描"));
+        assertTrue(host.tap("#layout_back_btn"));
+        assertTrue(host.tap("#layout_back_btn"));
 
-        ScanActivity.nextCodeForTest = tno;
+        // From the home scan icon (no slot chosen): the same ticket again, then a wrong code.
+        System.setProperty("gpoint.scan", tno + ",T999999");
+        assertTrue(host.tap("#tab_home"));
         assertTrue(host.tap("#iv_scan"));
         show("scanned again");
         assertTrue(host.texts().contains("该票已签到"));
         assertTrue(host.tap("继续扫描"));
-
-        ScanActivity.nextCodeForTest = "T999999";
-        assertTrue(host.tap("#iv_scan"));
         assertTrue(host.top() instanceof MovementSignedErrorActivity);
         show("wrong code");
         assertTrue(host.texts().contains("无效的二维码"));
+        assertTrue(host.tap("确定"));
+        assertTrue(host.top() instanceof ScanActivity);
     }
 
     @Test
