@@ -46,7 +46,8 @@ final class Store {
     final List<JsonObject> members = new ArrayList<>();
     final List<JsonObject> coupons = new ArrayList<>();
     final List<JsonObject> feedback = new ArrayList<>();
-    final Random random = new Random();
+    /** Fixed seed: the same steps give the same codes and ticket numbers each run (a ticket read in one run scans in the next). */
+    final Random random = new Random(1);
     int nextId = 1000;
 
     Store(String baseUrl) throws IOException {
