@@ -1,13 +1,15 @@
 // Stand-in for the Easemob chat SDK's chat manager: no server. Login takes any non-empty user name
 // (and any password); each user's conversations are kept in memory for the life of the process.
-// sendMessage adds the message to the conversation with its receiver; deliverForTest hands in a
-// message from another user as if it had arrived. Callbacks and events run on the calling thread.
+// sendMessage adds the message to the sender's conversation with its receiver and, received and
+// unread, to the receiver's conversation with the sender; a login with unread messages raises the
+// offline-message event, as the service does. Callbacks and events run on the calling thread.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,8 +30,14 @@ public class EMChatManager {
             callback.onError(1, "user name is empty");
             return;
         }
-        synchronized (this) { currentUser = userName; }
+        List<EMMessage> unread = new ArrayList<>();
+        synchronized (this) {
+            currentUser = userName;
+            for (EMConversation c : mine().values())
+                for (EMMessage m : c.getAllMessages()) if (m.unread) unread.add(m);
+        }
         callback.onSuccess();
+        if (!unread.isEmpty()) fire(EMNotifierEvent.Event.EventOfflineMessage, unread);
     }
 
     public void logout(EMCallBack callback) {
@@ -64,19 +72,11 @@ public class EMChatManager {
             }
             message.from = currentUser;
             getConversation(message.to).addMessage(message);
+            conversations.computeIfAbsent(message.to, k -> new LinkedHashMap<>())
+                    .computeIfAbsent(currentUser, EMConversation::new).addMessage(message.receivedCopy());
         }
         if (callback != null) callback.onSuccess();
         fire(EMNotifierEvent.Event.EventConversationListChanged, message);
-    }
-
-    /** Test hook: a message from message.getFrom() to the current user arrives. */
-    public void deliverForTest(EMMessage message) {
-        synchronized (this) {
-            message.to = currentUser;
-            message.unread = true;
-            getConversation(message.from).addMessage(message);
-        }
-        fire(EMNotifierEvent.Event.EventNewMessage, message);
     }
 
     private Map<String, EMConversation> mine() {

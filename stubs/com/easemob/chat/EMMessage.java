@@ -11,25 +11,29 @@ public class EMMessage {
     String from, to;
     boolean unread;
     private final String text;
-    private final long msgTime = System.currentTimeMillis();
+    private final long msgTime;
     private final Map<String, String> attributes = new HashMap<>();
 
-    private EMMessage(Direct direct, String text) {
+    private EMMessage(Direct direct, String text, long msgTime) {
         this.direct = direct;
         this.text = text;
+        this.msgTime = msgTime;
     }
 
     /** A message to send to the user {@code to}; EMChatManager.sendMessage sets the sender. */
     public static EMMessage createTxtSendMessage(String text, String to) {
-        EMMessage m = new EMMessage(Direct.SEND, text);
+        EMMessage m = new EMMessage(Direct.SEND, text, System.currentTimeMillis());
         m.to = to;
         return m;
     }
 
-    /** A message received from {@code from}, for EMChatManager.deliverForTest. */
-    public static EMMessage createTxtReceiveMessage(String text, String from) {
-        EMMessage m = new EMMessage(Direct.RECEIVE, text);
+    /** The receiver's copy of a sent message: received and unread, with the same sender, text, time and attributes. */
+    EMMessage receivedCopy() {
+        EMMessage m = new EMMessage(Direct.RECEIVE, text, msgTime);
         m.from = from;
+        m.to = to;
+        m.unread = true;
+        m.attributes.putAll(attributes);
         return m;
     }
 

@@ -1,9 +1,15 @@
-// Stand-in for the Easemob chat demo's helper: keeps the chat screens in the foreground.
+// Stand-in for the Easemob chat demo's helper: keeps the chat screens in the foreground and logs the
+// signed-in member in to the chat.
 package com.easemob.chatuidemo;
 
 import android.app.Activity;
 
+import com.easemob.EMCallBack;
 import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chat.EMChatManager;
+import com.easemob.util.EMLog;
+import com.melnevik.gpoint.model.AppState;
+import com.melnevik.gpoint.model.entity.Member;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +23,13 @@ public class DemoHXSDKHelper extends HXSDKHelper {
 
     public synchronized void popActivity(Activity activity) { activities.remove(activity); }
 
-    /**
-     * Nothing to do here: the chat login is EMChatManager.login with the member's id, which the
-     * app makes when it needs the chat (its ChatLoginHelper).
-     */
-    public void login() {}
+    /** The chat log-in after signing in to the app, as the app's ui/im/LoginCallback makes it: the member's id and chat password. */
+    public void login() {
+        Member member = AppState.getInstance().getMember();
+        EMChatManager.getInstance().login(member.getUserId() + "", member.getImPassword(), new EMCallBack() {
+            public void onSuccess() {}
+            public void onError(int code, String message) { EMLog.e("DemoHXSDKHelper", "chat login: " + message); }
+            public void onProgress(int progress, String status) {}
+        });
+    }
 }

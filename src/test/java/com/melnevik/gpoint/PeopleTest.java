@@ -304,15 +304,25 @@ public class PeopleTest {
         waitFor(() -> host.top() instanceof MyOrderMsgActivity && shows("暂无消息"));
     }
 
+    /** Signs out in the settings of the "mine" tab, then starts the app again and signs in as phone. */
+    void switchTo(String phone) {
+        tab("#tab_mine");
+        tap("#iv_setting");
+        tap("#txt_logout");
+        start(phone);
+    }
+
+    /** The private conversations of the "message" tab. */
+    ListView conversations() {
+        return (ListView) ((View) host.top().findViewById(R.id.layout_order_msg).getParent()).findViewById(R.id.listView);
+    }
+
     @Test
-    public void chatWithOrganiserTwoMessagesInConversationList() {
-        start("13900000004");
+    public void chatFromTheDetailReachesTheOrganiserWhoReplies() {
+        start("13900000003");
         openMovement("白云山野径徒步");
-        for (int i = 0; i < 6 && !host.tap("#layout_player_name"); i++) host.swipe(true);
-        waitFor(() -> host.top() instanceof UserInfoActivity && shows("山野老周"));
-        tap("私信");
-        waitFor(() -> host.top() instanceof ChatActivity);
-        assertTrue(shows("山野老周"));
+        for (int i = 0; i < 6 && !host.tap("#iv_icon_im"); i++) host.swipe(true);
+        waitFor(() -> host.top() instanceof ChatActivity && shows("山野老周"));
         for (String text : new String[]{"你好，周六还有位置吗？", "我带两个朋友"}) {
             type(R.id.edt_msg, text);
             tap("发送");
@@ -320,11 +330,21 @@ public class PeopleTest {
         }
         back();
         back();
-        back();
+        switchTo("13800000001");
         tab("#tab_message");
-        waitFor(() -> shows("活动小秘书") && shows("我带两个朋友"));
-        ListView list = (ListView) ((View) host.top().findViewById(R.id.layout_order_msg).getParent()).findViewById(R.id.listView);
-        assertEquals(1, rows(list).size());
-        assertTrue(rows(list).get(0).contains("山野老周") && rows(list).get(0).contains("我带两个朋友"));
+        waitFor(() -> shows("阿青") && shows("我带两个朋友"));
+        assertEquals(1, rows(conversations()).size());
+        assertEquals("2", ((TextView) conversations().getChildAt(0).findViewById(R.id.txt_num)).getText().toString());
+        tap("阿青");
+        waitFor(() -> host.top() instanceof ChatActivity && shows("你好，周六还有位置吗？") && shows("我带两个朋友"));
+        type(R.id.edt_msg, "有的，欢迎");
+        tap("发送");
+        waitFor(() -> shows("有的，欢迎"));
+        back();
+        waitFor(() -> shows("有的，欢迎") && !conversations().getChildAt(0).findViewById(R.id.txt_num).isShown());
+        switchTo("13900000003");
+        tab("#tab_message");
+        waitFor(() -> shows("有的，欢迎"));
+        assertEquals("1", ((TextView) conversations().getChildAt(0).findViewById(R.id.txt_num)).getText().toString());
     }
 }
