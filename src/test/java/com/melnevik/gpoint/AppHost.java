@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -90,7 +91,11 @@ public final class AppHost {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 showNew();
-                start(next);
+                if (ours(next)) {
+                    start(next);
+                } else if (printing) {
+                    System.out.println("   [intent] " + (next.getData() != null ? next.getDataString() : next.getAction()));
+                }
                 waits = 0;
                 continue;
             }
@@ -102,6 +107,21 @@ public final class AppHost {
             }
             run(2000);
         }
+    }
+
+    /**
+     * True when the intent opens one of the app's activities; one that names no class is first
+     * resolved as the device would. Any other (a dialer, a store, a map app) is the device's business.
+     */
+    private static boolean ours(Intent intent) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info != null && pkg.equals(info.activityInfo.packageName)) {
+                intent.setComponent(new ComponentName(pkg, info.activityInfo.name));
+            }
+        }
+        return intent.getComponent() != null && pkg.equals(intent.getComponent().getPackageName());
     }
 
     /** When printing, shows the top activity once, the first time it has settled. */
@@ -234,18 +254,27 @@ public final class AppHost {
         return false;
     }
 
-    /** The windows of the screen: the top activity, then its popups and dialogs. */
+    /**
+     * The windows of the screen: the top activity, then its open popups and dialogs (each one on
+     * the activity or on a window already listed), top window last.
+     */
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
         Activity top = top();
-        if (top != null) {
-            roots.add(top.getWindow().getDecorView());
+        if (top == null) {
+            return roots;
         }
+        roots.add(top.getWindow().getDecorView());
+        List<IBinder> tokens = new ArrayList<>();
+        tokens.add(top.getWindow().getAttributes().token);
+        tokens.add(top.getWindow().getDecorView().getWindowToken());
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
             ViewGroup.LayoutParams lp = v.getLayoutParams();
-            if (lp instanceof WindowManager.LayoutParams && v.isShown()
-                    && ((WindowManager.LayoutParams) lp).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+            if (lp instanceof WindowManager.LayoutParams && v.isShown() && v.isAttachedToWindow()
+                    && ((WindowManager.LayoutParams) lp).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && tokens.contains(((WindowManager.LayoutParams) lp).token)) {
                 roots.add(v);
+                tokens.add(v.getWindowToken());
             }
         }
         return roots;
@@ -322,43 +351,48 @@ public final class AppHost {
     }
 
     /**
-     * Taps a view by its shown text, or by "#id_name": a finger down and up at its middle, sent to
-     * its window as the screen would. Returns false when no such view is shown.
+     * Taps a view by its shown text (line breaks read as spaces), or by "#id_name": a finger down
+     * and up at its middle, sent to the top window (an open dialog or popup) as the screen would.
+     * Returns false when no such view is shown there.
      */
     public boolean tap(String target) {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), target);
-            if (found != null) {
-                int[] at = new int[2];
-                found.getLocationInWindow(at);
-                float x = at[0] + found.getWidth() / 2f;
-                float y = at[1] + found.getHeight() / 2f;
-                View root = roots.get(i);
-                long down = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-                run(50);
-                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-                run(1000);
-                follow();
-                return true;
-            }
+        View root = topWindow();
+        View found = root == null ? null : find(root, target);
+        if (found == null) {
+            return false;
+        }
+        float[] at = middle(found);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        run(50);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
+        run(1000);
+        follow();
+        return true;
+    }
+
+    /** Types text into a shown field of the top window found as tap finds it. */
+    public boolean type(String target, String text) {
+        View root = topWindow();
+        View found = root == null ? null : find(root, target);
+        if (found instanceof TextView) {
+            ((TextView) found).setText(text);
+            run(300);
+            return true;
         }
         return false;
     }
 
-    /** Types text into a shown field found as tap finds it. */
-    public boolean type(String target, String text) {
+    /** The window on top: an open dialog or popup, else the top activity's. */
+    private View topWindow() {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), target);
-            if (found instanceof TextView) {
-                ((TextView) found).setText(text);
-                run(300);
-                return true;
-            }
-        }
-        return false;
+        return roots.isEmpty() ? null : roots.get(roots.size() - 1);
+    }
+
+    private static float[] middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
     }
 
     private View find(View v, String target) {
@@ -370,7 +404,7 @@ public final class AppHost {
             if (id != 0 && v.getId() == id) {
                 return v;
             }
-        } else if (v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()).trim())) {
+        } else if (v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()).replace('\n', ' ').trim())) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -385,23 +419,41 @@ public final class AppHost {
         return null;
     }
     /**
-     * Drags a finger over the middle of the screen and lets go while moving, up (the list scrolls
-     * on and flings) or down (pull to refresh).
+     * Drags a finger a third of the screen over its middle and lets go while moving, up (the page
+     * scrolls on and flings) or down (it scrolls back, or is pulled to refresh).
      */
     public void swipe(boolean up) {
-        View decor = top().getWindow().getDecorView();
-        float x = decor.getWidth() / 2f;
-        float from = decor.getHeight() * (up ? 0.85f : 0.3f);
-        float to = decor.getHeight() * (up ? 0.05f : 0.9f);
+        View root = topWindow();
+        float x = root.getWidth() / 2f, y = root.getHeight() / 2f, third = root.getHeight() / 3f;
+        drag(root, x, y + (up ? third : -third) / 2, x, y - (up ? third : -third) / 2);
+    }
+
+    /**
+     * Drags a finger leftwards over most of the screen's width along the shown view found as tap
+     * finds it (a row's swipe menu opens). Returns false when no such view is shown.
+     */
+    public boolean swipeLeft(String target) {
+        View root = topWindow();
+        View found = root == null ? null : find(root, target);
+        if (found == null) {
+            return false;
+        }
+        float y = middle(found)[1];
+        drag(root, root.getWidth() * 0.85f, y, root.getWidth() * 0.15f, y);
+        return true;
+    }
+
+    private void drag(View root, float fromX, float fromY, float toX, float toY) {
         long down = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        float y = from;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        float x = fromX, y = fromY;
         for (int i = 1; i <= 10; i++) {
             run(16);
-            y = from + (to - from) * i / 10;
-            decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            x = fromX + (toX - fromX) * i / 10;
+            y = fromY + (toY - fromY) * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         run(1500);
         follow();
     }
