@@ -404,7 +404,8 @@ public final class AppHost {
             if (id != 0 && v.getId() == id) {
                 return v;
             }
-        } else if (v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()).replace('\n', ' ').trim())) {
+        } else if (v instanceof TextView && (target.equals(String.valueOf(((TextView) v).getText()).trim())
+                || target.equals(String.valueOf(((TextView) v).getText()).replace('\n', ' ').trim()))) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -134,6 +134,7 @@ public class SearchDetailTest {
     @Test
     public void searchByCategory() {
         host.swipe(true);
+        host.swipe(true);
         assertTrue(host.tap("亲子"));
         assertTrue(host.tap("#btn_ok"));
         assertEquals(StandIn.movements("440100", 2), results());
