@@ -430,6 +430,7 @@ public final class MineLayoutHelper {
 			public final void onSuccess(UserInfoEntityWrapper response) {
 				UserInfoEntityWrapper resp = (UserInfoEntityWrapper) response;
 				loading = false;
+				viewSwitcher.showContent(null);
 				if (resp.getMsgCode() == 100) {
 					UserInfo info = resp.getResult();
 					mineLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.member;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,6 +75,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == 1 && resultCode == RESULT_OK) {
             this.setResult(RESULT_OK);
             this.finish();
+        }
+    }
+
+    public static void start(final Activity activity, final int requestCode) {
+        if (activity != null) {
+            activity.startActivityForResult(new Intent(activity, BindPhoneActivity.class), requestCode);
+            UiHelper.overrideTransition(activity, 2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.melnevik.gpoint.ui.member;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,4 +89,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 	}
 
+	public static void start(final Context context) {
+		if (context != null) {
+			context.startActivity(new Intent(context, ChangePasswordActivity.class));
+			UiHelper.overrideTransition(context, 2);
+		}
+	}
 }

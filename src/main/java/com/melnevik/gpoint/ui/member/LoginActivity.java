@@ -53,6 +53,15 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request code 1 is PasswordLoginClickListener's: a password sign-in ends as a code sign-in does.
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			loginView.relogin();
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// The SMS observer registered by the login layout is released here so it does not outlive

@@ -96,6 +96,7 @@ public final class LoginLayoutHelper {
         agreeText.setOnClickListener(new AgreeCheckListener(this));
         okText.setOnClickListener(new LoginClickListener(this));
         settingImage.setOnClickListener(new SettingClickListener(this));
+        rootView.findViewById(R.id.txt_password_login).setOnClickListener(new PasswordLoginClickListener(this));
 
         phoneEdit.setText(DataCache.getInstance().getValueOrDefault(
                 "key_login_user_name", ""));

@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.member;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -99,4 +100,10 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
+	public static void start(Activity context, int requestCode) {
+		if (context != null) {
+			context.startActivityForResult(new Intent(context, PhoneLoginActivity.class), requestCode);
+			UiHelper.overrideTransition(context, 4);
+		}
+	}
 }

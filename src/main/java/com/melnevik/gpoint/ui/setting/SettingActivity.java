@@ -23,6 +23,8 @@ import java.io.File;
 public class SettingActivity extends BaseActivity
 {
 	private TextView userText;
+	private TextView passwordText;
+	private TextView bindPhoneText;
 	private TextView phoneText;
 	TextView cacheText;
 	private TextView aboutText;
@@ -44,6 +46,8 @@ public class SettingActivity extends BaseActivity
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.activity_setting );
 		this.userText = ( (TextView) findViewById( R.id.txt_user ) );
+		this.passwordText = ( (TextView) findViewById( R.id.txt_change_password ) );
+		this.bindPhoneText = ( (TextView) findViewById( R.id.txt_bind_phone ) );
 		this.phoneText = ( (TextView) findViewById( R.id.txt_phone ) );
 		this.cacheText = ( (TextView) findViewById( R.id.txt_cache_count ) );
 		this.aboutText = ( (TextView) findViewById( R.id.txt_about ) );
@@ -55,6 +59,8 @@ public class SettingActivity extends BaseActivity
 		this.phoneLayout = ( (ViewGroup) findViewById( R.id.layout_phone ) );
 		this.backButton.setOnClickListener( new SettingBackListener( this ) );
 		this.userText.setOnClickListener( new PersonalInfoListener( this ) );
+		this.passwordText.setOnClickListener( new ChangePasswordListener( this ) );
+		this.bindPhoneText.setOnClickListener( new BindPhoneListener( this ) );
 		this.phoneLayout.setOnClickListener( new ChangePhoneListener( this ) );
 		this.aboutText.setOnClickListener( new AboutListener( this ) );
 		this.reviewText.setOnClickListener( new MarketListener( this ) );
@@ -71,12 +77,16 @@ public class SettingActivity extends BaseActivity
 		{
 			this.logoutText.setVisibility( View.VISIBLE );
 			this.userText.setVisibility( View.VISIBLE );
+			this.passwordText.setVisibility( View.VISIBLE );
+			this.bindPhoneText.setVisibility( View.VISIBLE );
 			this.phoneLayout.setVisibility( View.GONE );
 		}
 		else
 		{
 			this.logoutText.setVisibility( View.GONE );
 			this.userText.setVisibility( View.GONE );
+			this.passwordText.setVisibility( View.GONE );
+			this.bindPhoneText.setVisibility( View.GONE );
 			this.phoneLayout.setVisibility( View.GONE );
 		}
 	}
@@ -106,7 +116,7 @@ public class SettingActivity extends BaseActivity
 	protected void onActivityResult( int requestCode, int resultCode,
 			Intent data )
 	{
-		// Request 3 is PersonalInfoListener's code; request 2 is ChangePhoneListener's.
+		// Request 3 is PersonalInfoListener's code; request 2 is ChangePhoneListener's and BindPhoneListener's.
 		if ( ( requestCode == 3 ) && ( resultCode == -1 ) )
 			this.resultChanged = true;
 		if ( ( requestCode == 2 ) && ( resultCode == -1 ) )
