@@ -180,7 +180,9 @@ public class SettingsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("com.melnevik.gpoint.action.broadcast.relogin", sent.get(sent.size() - 1).getAction());
-        assertEquals(View.GONE, settings().findViewById(R.id.txt_logout).getVisibility());
+        s = settings();
+        assertEquals(View.GONE, s.findViewById(R.id.txt_logout).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.txt_change_password).getVisibility());
     }
 
     /** Signs in on the "mine" tab, then signs out from its settings: the tab shows the sign-in form again. */

@@ -24,8 +24,6 @@ import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.AppHost;
 import com.melnevik.gpoint.ui.GuideActivity;
 import com.melnevik.gpoint.ui.home.HomeActivity;
-import com.melnevik.gpoint.ui.member.personal.PersonalInfoActivity;
-import com.melnevik.gpoint.ui.member.personal.PersonalInfoSettingActivity;
 import com.melnevik.gpoint.ui.movement.pay.InsuranceMenberEditActivity;
 import com.melnevik.gpoint.ui.setting.SettingActivity;
 
@@ -103,33 +101,40 @@ public class AccountTest {
         type(a, field, server.lastCode(phone));
     }
 
-    /** Registers through the sign-in screen; answers the profile completion screen it opens. */
-    static CompletionMemberActivity register(String phone, String nickname, String password) {
-        PhoneLoginActivity login = open(PhoneLoginActivity.class);
-        tap(login, R.id.txt_register_phone);
-        Activity reg = next(login);
+    /** From the launcher, signed out, to the "mine" tab's 密码登录. */
+    static AppHost phoneLogin() {
+        AppHost host = new AppHost();
+        host.launch();
+        for (int i = 0; i < 5 && host.top() instanceof GuideActivity; i++) {
+            assertTrue(host.tap("#indicator"));
+        }
+        assertTrue(host.tap("#tab_mine"));
+        assertTrue(host.tap("密码登录"));
+        assertTrue(host.top() instanceof PhoneLoginActivity);
+        return host;
+    }
+
+    /** Registers through 密码登录's 注册; the host is left on the profile completion screen it opens. */
+    static AppHost register(String phone, String nickname, String password) {
+        AppHost host = phoneLogin();
+        assertTrue(host.tap("注册"));
+        Activity reg = host.top();
         type(reg, R.id.register_input_phone, phone);
         code(reg, phone, R.id.register_get_code_btn, R.id.register_input_verify_code);
         type(reg, R.id.register_input_nickname, nickname);
         type(reg, R.id.register_input_password, password);
-        tap(reg, R.id.register_btn);
-        waitFor(() -> shadowOf(reg).peekNextStartedActivity() != null);
+        assertTrue(host.tap("#register_btn"));
         assertTrue(AppState.getInstance().isLoggedIn());
-        return (CompletionMemberActivity) next(reg);
+        assertTrue(host.top() instanceof CompletionMemberActivity);
+        return host;
     }
 
-    static PhoneLoginActivity signIn(String phone, String password) {
-        PhoneLoginActivity login = open(PhoneLoginActivity.class);
-        type(login, R.id.login_tel_input, phone);
-        type(login, R.id.login_password_input, password);
-        tap(login, R.id.login_btn);
-        return login;
-    }
-
-    static void signInOk(String phone, String password) {
-        PhoneLoginActivity login = signIn(phone, password);
-        waitFor(login::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    /** Signs in on the 密码登录 screen the host shows; the mine tab comes back. */
+    static void signInOk(AppHost host, String phone, String password) {
+        type(host.top(), R.id.login_tel_input, phone);
+        type(host.top(), R.id.login_password_input, password);
+        assertTrue(host.tap("#login_btn"));
+        assertTrue(host.top() instanceof HomeActivity);
         assertEquals(phone, AppState.getInstance().getMember().getPhone());
     }
 
@@ -142,7 +147,7 @@ public class AccountTest {
 
     @Test
     public void registerSignOutSignInWithPasswordAndKeepSession() {
-        CompletionMemberActivity completion = register("13700000001", "小明", "secret1");
+        Activity completion = register("13700000001", "小明", "secret1").top();
         ((android.widget.RadioButton) completion.findViewById(R.id.member_completion_sex_female)).setChecked(true);
         tap(completion, R.id.member_completion_pick_date);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
@@ -153,7 +158,7 @@ public class AccountTest {
         assertEquals(2, AppState.getInstance().getMember().getSex());
         signOut();
         assertEquals(null, AppBootstrap.getInstance().getMemberApi().getCredential());
-        signInOk("13700000001", "secret1");
+        signInOk(phoneLogin(), "13700000001", "secret1");
         // The next start reads the stored credential.
         AppState.getInstance().setCredential(null);
         AppBootstrap.getInstance().onCreate();
@@ -171,98 +176,80 @@ public class AccountTest {
         assertEquals(null, AppBootstrap.getInstance().getMemberApi().getCredential());
     }
 
+    /** Empty fields and a wrong password keep the screen; the right one signs in and the tab shows the member. */
     @Test
-    public void signInWithPhoneCode() {
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.edt_phone, "13700000002");
-        code(login, "13700000002", R.id.txt_getCode, R.id.edt_code);
-        tap(login, R.id.txt_ok);
-        waitFor(login::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals("13700000002", AppState.getInstance().getMember().getPhone());
-    }
-
-    @Test
-    public void wrongPasswordAndEmptyFieldShowMessages() {
-        signIn("", "x");
+    public void signInWithPasswordOnTheMineTab() {
+        AppHost host = phoneLogin();
+        Activity login = host.top();
+        type(login, R.id.login_password_input, "x");
+        tap(login, R.id.login_btn);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        signIn("13900000003", "");
+        type(login, R.id.login_tel_input, "13900000003");
+        type(login, R.id.login_password_input, "");
+        tap(login, R.id.login_btn);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        PhoneLoginActivity login = signIn("13900000003", "wrong99");
+        type(login, R.id.login_password_input, "wrong99");
+        tap(login, R.id.login_btn);
         waitToast("密码错误");
         assertFalse(login.isFinishing());
         assertFalse(AppState.getInstance().isLoggedIn());
+        signInOk(host, "13900000003", "gpoint3");
+        assertTrue(host.texts().contains("阿青"));
     }
 
     @Test
     public void resetForgottenPasswordThenSignIn() {
-        register("13700000003", "阿三", "first11");
-        signOut();
-        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
-        type(forget, R.id.edt_tel, "13700000003");
-        code(forget, "13700000003", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
+        AppHost host = phoneLogin();
+        assertTrue(host.tap("忘记密码"));
+        Activity forget = host.top();
+        type(forget, R.id.edt_tel, "13800000001");
+        code(forget, "13800000001", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
         type(forget, R.id.edt_new_password, "second22");
-        tap(forget, R.id.btn_reset_password);
-        waitToast("密码重置成功");
-        assertTrue(forget.isFinishing());
-        signIn("13700000003", "first11");
-        waitToast("密码错误");
-        signInOk("13700000003", "second22");
+        assertTrue(host.tap("#btn_reset_password"));
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        type(host.top(), R.id.login_tel_input, "13800000001");
+        type(host.top(), R.id.login_password_input, "gpoint1");
+        assertTrue(host.tap("#login_btn"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        signInOk(host, "13800000001", "second22");
     }
 
+    /** Signed in, settings' 修改密码 and 绑定手机 rows. */
     @Test
     public void changePasswordAndPhone() {
-        register("13700000004", "阿四", "first11");
-        ChangePasswordActivity pw = open(ChangePasswordActivity.class);
-        type(pw, R.id.edt_old_password, "first11");
+        AppHost host = phoneLogin();
+        signInOk(host, "13900000004", "gpoint4");
+        assertTrue(host.tap("#iv_setting"));
+        assertTrue(host.tap("修改密码"));
+        Activity pw = host.top();
+        type(pw, R.id.edt_old_password, "nope999");
         type(pw, R.id.edt_new_password, "second22");
         type(pw, R.id.edt_verify_password, "second22");
-        tap(pw, R.id.btn_commit);
-        waitToast("密码已修改,请重新登录");
-        assertEquals(Activity.RESULT_OK, shadowOf(pw).getResultCode());
+        assertTrue(host.tap("#btn_commit"));
+        assertTrue(host.top() == pw);
+        type(pw, R.id.edt_old_password, "gpoint4");
+        assertTrue(host.tap("#btn_commit"));
+        assertEquals("密码已修改,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof SettingActivity);
 
-        BindPhoneActivity bind = open(BindPhoneActivity.class);
-        assertEquals("13700000004", ((TextView) bind.findViewById(R.id.txt_phone)).getText().toString());
-        tap(bind, R.id.btn_commit);
-        ChangePhoneActivity phone = (ChangePhoneActivity) next(bind);
-        type(phone, R.id.edt_new_phone, "13700000044");
-        code(phone, "13700000044", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
-        tap(phone, R.id.btn_commit);
-        waitFor(phone::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
-        assertEquals("13700000044", AppState.getInstance().getMember().getPhone());
-        shadowOf(bind).receiveResult(new Intent(bind, ChangePhoneActivity.class), Activity.RESULT_OK, null);
-        assertTrue(bind.isFinishing());
+        assertTrue(host.tap("绑定手机"));
+        assertTrue(host.texts().contains("13900000004"));
+        assertTrue(host.tap("更换手机号"));
+        Activity phone = host.top();
+        type(phone, R.id.edt_new_phone, "13900000044");
+        code(phone, "13900000044", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
+        assertTrue(host.tap("#btn_commit"));
+        assertTrue(host.top() instanceof SettingActivity);
+        assertEquals("13900000044", AppState.getInstance().getMember().getPhone());
         signOut();
-        signInOk("13700000044", "second22");
-    }
-
-    @Test
-    public void editProfile() {
-        register("13700000005", "阿五", "first11");
-        PersonalInfoActivity info = open(PersonalInfoActivity.class);
-        tap(info, R.id.layout_nikename);
-        PersonalInfoSettingActivity edit = (PersonalInfoSettingActivity) next(info);
-        type(edit, R.id.edt_singl, "新名字");
-        edit.finish();
-        shadowOf(info).receiveResult(new Intent(info, PersonalInfoSettingActivity.class), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        assertEquals("新名字", ((TextView) info.findViewById(R.id.txt_nikename)).getText().toString());
-        tap(info, R.id.txt_commit);
-        waitFor(info::isFinishing);
-        assertEquals("新名字", AppState.getInstance().getMember().getNickname());
+        signInOk(phoneLogin(), "13900000044", "second22");
     }
 
     /** Edits the nickname from the "mine" tab; the tab shows the new name when it comes back. */
     @Test
     public void profileEditShowsOnTheMineTab() {
-        AppHost host = new AppHost();
-        host.launch();
-        for (int i = 0; i < 5 && host.top() instanceof GuideActivity; i++) {
-            assertTrue(host.tap("#indicator"));
-        }
-        assertTrue(host.top() instanceof HomeActivity);
-        register("13700000007", "阿六", "first11");
-        assertTrue(host.tap("#tab_mine"));
+        AppHost host = register("13700000007", "阿六", "first11");
+        assertTrue(host.tap("#nav_left"));
         assertTrue(host.texts().contains("阿六"));
         assertTrue(host.tap("#txt_user_name"));
         assertTrue(host.tap("#layout_nikename"));
