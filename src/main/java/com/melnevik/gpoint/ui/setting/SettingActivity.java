@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity
 		String str = new DefaultFileDao( this ).getCacheDir() + "/cache/images";
 		this.cacheText.setText( AppBootstrap.getInstance().getCache().getFileKey( new File( str ) ) );
 		// The phone row stays hidden in both branches; only logout and user entries depend on
-		// login state.
+		// login state, as do the change password and bind phone rows.
 		if ( AppState.getInstance().isLoggedIn() )
 		{
 			this.logoutText.setVisibility( View.VISIBLE );
