@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.model.task.HttpTask;
@@ -420,13 +421,34 @@ public final class AppHost {
         return null;
     }
     /**
-     * Drags a finger a third of the screen over its middle and lets go while moving, up (the page
-     * scrolls on and flings) or down (it scrolls back, or is pulled to refresh).
+     * Drags a finger a third of the screen over its middle, up (the page scrolls on) or down (it
+     * scrolls back, or is pulled to refresh); over a page that can still scroll that way it stops
+     * before it lets go, so the page moves by the drag and flings on only from its end.
      */
     public void swipe(boolean up) {
         View root = topWindow();
         float x = root.getWidth() / 2f, y = root.getHeight() / 2f, third = root.getHeight() / 3f;
-        drag(root, x, y + (up ? third : -third) / 2, x, y - (up ? third : -third) / 2);
+        drag(root, x, y + (up ? third : -third) / 2, x, y - (up ? third : -third) / 2,
+                !scrolls(root, (int) x, (int) y, up ? 1 : -1));
+    }
+
+    /** Whether a page (a ScrollView) under the point can still scroll that way; then the finger stops before it lifts. */
+    private static boolean scrolls(View v, int x, int y, int direction) {
+        Rect r = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return false;
+        }
+        if (v instanceof ScrollView && v.canScrollVertically(direction)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (scrolls(((ViewGroup) v).getChildAt(i), x, y, direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -440,11 +462,16 @@ public final class AppHost {
             return false;
         }
         float y = middle(found)[1];
-        drag(root, root.getWidth() * 0.85f, y, root.getWidth() * 0.15f, y);
+        drag(root, root.getWidth() * 0.85f, y, root.getWidth() * 0.15f, y, true);
         return true;
     }
 
-    private void drag(View root, float fromX, float fromY, float toX, float toY) {
+    /**
+     * A finger down, ten moves, up. With fling the finger lifts while moving; else it stops first,
+     * so what it dragged stays where it is: a page scrolls on by the drag, and only a drag that
+     * starts at its end flings on (a detail page flips to its introduction).
+     */
+    private void drag(View root, float fromX, float fromY, float toX, float toY, boolean fling) {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         float x = fromX, y = fromY;
@@ -452,6 +479,10 @@ public final class AppHost {
             run(16);
             x = fromX + (toX - fromX) * i / 10;
             y = fromY + (toY - fromY) * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        for (int i = 0; !fling && i < 8; i++) {
+            run(16);
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
