@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melnevik.gpoint.model.task.HttpTask;
@@ -31,9 +32,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of running the app under Robolectric: launches the launcher intent, runs the
@@ -164,6 +167,16 @@ public final class AppHost {
         }
     }
 
+    /** Builds and sets up, outside the host, the activity that from started last; null when none. */
+    public static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        try {
+            return i == null ? null : Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts an activity the way the app does from a screen, and follows what it opens. */
     public Activity open(Intent intent) {
         start(intent);
@@ -284,14 +297,16 @@ public final class AppHost {
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         for (View root : windows()) {
-            collect(root, out);
+            out.addAll(texts(root));
         }
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    /** The texts shown in a view and the views under it. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
-            return;
+            return out;
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
@@ -302,9 +317,32 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                out.addAll(texts(g.getChildAt(i)));
             }
         }
+        return out;
+    }
+
+    /**
+     * Lets the app work (its background requests, the clock, the activities it starts) until ok
+     * holds; fails when it does not within a minute of wall-clock time (the app's clock is Robolectric's).
+     */
+    public void waitFor(BooleanSupplier ok) {
+        Instant end = Instant.now().plusSeconds(60);
+        boolean done;
+        while (!(done = ok.getAsBoolean()) && Instant.now().isBefore(end)) {
+            settle();
+            run(100);
+            follow();
+        }
+        if (!done) {
+            throw new AssertionError("not so on " + started + " " + texts());
+        }
+    }
+
+    /** Taps as tap does once the target shows, letting the app work until then (see waitFor). */
+    public void tapOrFail(String target) {
+        waitFor(() -> tap(target));
     }
 
     /** Prints the screen's name and texts and writes its PNG under target/screens/. */
@@ -395,7 +433,39 @@ public final class AppHost {
         return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
     }
 
-    private View find(View v, String target) {
+    /** The first shown view of the type under v. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T hit = find(((ViewGroup) v).getChildAt(i), type);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the view with the id on the activity's screen, or under a view. */
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Types text into the field with the id on the activity's screen. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The shown view under v found by its text or "#id_name", as tap finds it. */
+    public static View find(View v, String target) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return null;
         }

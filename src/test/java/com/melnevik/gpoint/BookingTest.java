@@ -1,19 +1,18 @@
 package com.melnevik.gpoint;
 
+import static com.melnevik.gpoint.AppHost.text;
+import static com.melnevik.gpoint.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.melnevik.gpoint.model.config.AppConstants;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,22 +53,14 @@ public class BookingTest {
 
     /** Signs in through the app's password login. */
     private void signIn(String phone, String password) {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_tel_input)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password_input)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+        StandIn.signIn(host, phone, password);
     }
 
     /** A new user: the app's code login registers the phone. */
     private void signInNew(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.txt_getCode).performClick();
-        waitFor(() -> server.lastCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_code)).setText(server.lastCode(phone));
-        login.findViewById(R.id.txt_ok).performClick();
-        waitFor(login::isFinishing);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        StandIn.signIn(host, server, phone);
     }
 
     @After
@@ -80,50 +70,27 @@ public class BookingTest {
 
     /** Taps after the app's one-second guard against double taps has passed. */
     private void tap(String target) {
-        waitFor(() -> shown(target));
         try {
             Thread.sleep(Math.max(0, 1100 - (System.currentTimeMillis() - lastTap)));
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        assertTrue(target, host.tap(target));
+        host.tapOrFail(target);
         lastTap = System.currentTimeMillis();
     }
 
     private long lastTap;
-
-    private boolean shown(String target) {
-        if (!target.startsWith("#")) {
-            return host.texts().contains(target);
-        }
-        View v = host.top().findViewById(host.top().getResources().getIdentifier(target.substring(1), "id", host.top().getPackageName()));
-        return v != null && v.isShown();
-    }
-
-    /** Lets the app work (requests, the switcher's fades) until the condition holds. */
-    private void waitFor(java.util.function.BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            AppHost.settle();
-            host.follow();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(ok.getAsBoolean());
-    }
 
     /** From the movement's page (opened as the app does) to its order form, on its first slot. */
     private MovementOrderActivity orderForm(String movement) {
         MovementDetailActivity.start(host.top() != null ? host.top() : RuntimeEnvironment.getApplication(), movement);
         host.follow();
         tap("立即购票");
-        waitFor(() -> host.top() instanceof MovementOrderActivity || host.texts().contains("选择场次"));
+        host.waitFor(() -> host.top() instanceof MovementOrderActivity || host.texts().contains("选择场次"));
         if (host.texts().contains("选择场次")) {
             tap("确定");
         }
-        waitFor(() -> shown("提交订单"));
+        host.waitFor(() -> host.texts().contains("提交订单"));
         host.show("form");
         assertTrue(host.top() instanceof MovementOrderActivity);
         return (MovementOrderActivity) host.top();
@@ -135,7 +102,7 @@ public class BookingTest {
         ViewGroup list = (ViewGroup) row;
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
-            if (fee.equals(((TextView) item.findViewById(R.id.txt_type)).getText().toString())) {
+            if (fee.equals(text(item, R.id.txt_type))) {
                 item.findViewById(R.id.iv_num_add).performClick();
                 AppHost.settle();
                 return;
@@ -146,10 +113,10 @@ public class BookingTest {
 
     /** Taps the button shown as text on the first list row that shows rowText. */
     private void tapIn(String rowText, String button) {
-        waitFor(() -> shown(button));
+        host.waitFor(() -> host.texts().contains(button));
         ViewGroup list = host.top().findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View hit = find(list.getChildAt(i), rowText) == null ? null : find(list.getChildAt(i), button);
+            View hit = AppHost.find(list.getChildAt(i), rowText) == null ? null : AppHost.find(list.getChildAt(i), button);
             if (hit != null) {
                 hit.performClick();
                 host.follow();
@@ -157,19 +124,6 @@ public class BookingTest {
             }
         }
         throw new AssertionError(rowText + " / " + button);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
     }
 
     /** Chooses the signed-in user's own insurance member on the member list. */
@@ -185,14 +139,14 @@ public class BookingTest {
     private String submit() {
         tap("提交订单");
         assertTrue(host.top() instanceof MovementPayActivity);
-        return ((TextView) host.top().findViewById(R.id.txt_tno)).getText().toString();
+        return text(host.top(), R.id.txt_tno);
     }
 
     /** My orders, opened as the "mine" tab opens them. */
     private MyJoinListActivity myOrders() {
         MyJoinListActivity.start(host.top());
         host.follow();
-        waitFor(() -> shown("订单详情"));
+        host.waitFor(() -> host.texts().contains("订单详情"));
         host.show("my orders");
         assertTrue(host.top() instanceof MyJoinListActivity);
         return (MyJoinListActivity) host.top();
@@ -207,8 +161,8 @@ public class BookingTest {
         tap("#layout_menber_add");
         tap("添加成员");
         Activity edit = host.top();
-        ((EditText) edit.findViewById(R.id.edt_name)).setText("阿蓝");
-        ((EditText) edit.findViewById(R.id.edt_id_code)).setText("440104199001011234");
+        type(edit, R.id.edt_name, "阿蓝");
+        type(edit, R.id.edt_id_code, "440104199001011234");
         tap("完成");
         tap("阿青");
         tap("阿蓝");
@@ -216,20 +170,20 @@ public class BookingTest {
         android.widget.ListView members = host.top().findViewById(R.id.list_menber);
         assertEquals(2, members.getCount());
         assertEquals("阿蓝", ((com.melnevik.gpoint.model.entity.UserMemberListEntityWrapper.UserMember) members.getItemAtPosition(1)).getName());
-        assertEquals("256", ((TextView) host.top().findViewById(R.id.txt_totle_price)).getText().toString());
+        assertEquals("256", text(host.top(), R.id.txt_totle_price));
         String tno = submit();
         myOrders();
         List<String> orders = host.texts();
         assertTrue(orders.contains("白云山野径徒步") && orders.contains("待付款") && orders.contains("2"));
         tapIn("白云山野径徒步", "订单详情");
-        waitFor(() -> host.top() instanceof MovementOrderDetailActivity && shown(tno));
+        host.waitFor(() -> host.top() instanceof MovementOrderDetailActivity && host.texts().contains(tno));
         host.show("order detail");
         assertTrue(host.texts().contains("待付款"));
         android.widget.ListView orderMembers = host.top().findViewById(R.id.list_menber);
         assertEquals(2, orderMembers.getCount());
         assertEquals("阿蓝", ((com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper.OrderInfo.OrderMember) orderMembers.getItemAtPosition(1)).getName());
         android.widget.ListView fees = host.top().findViewById(R.id.list_price);
-        assertEquals("成人票  ￥128    x 2", ((TextView) fees.getAdapter().getView(0, null, fees).findViewById(R.id.txt_num)).getText().toString());
+        assertEquals("成人票  ￥128    x 2", text(fees.getAdapter().getView(0, null, fees), R.id.txt_num));
     }
 
     @Test
@@ -242,7 +196,7 @@ public class BookingTest {
         tap("支付宝支付");
         tap("确认支付");
         tap("OK");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         host.show("paid?");
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof MovementPayActivity);
@@ -267,7 +221,7 @@ public class BookingTest {
         server.paid(tno);
         host.follow();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> host.top() instanceof MovementPayResultActivity && shown("已支付") && shown(tno)
+        host.waitFor(() -> host.top() instanceof MovementPayResultActivity && host.texts().contains("已支付") && host.texts().contains(tno)
                 && ((ImageView) host.top().findViewById(R.id.iv_qr)).getDrawable() instanceof BitmapDrawable);
         host.show("paid result");
         myOrders();
@@ -280,10 +234,7 @@ public class BookingTest {
         orderForm("103");
         tap("提交订单");
         assertTrue(host.top() instanceof MovementPayResultActivity);
-        for (int i = 0; i < 100 && ((ImageView) host.top().findViewById(R.id.iv_qr)).getDrawable() == null; i++) {
-            AppHost.settle();
-        }
-        waitFor(() -> shown("已支付"));
+        host.waitFor(() -> ((ImageView) host.top().findViewById(R.id.iv_qr)).getDrawable() != null && host.texts().contains("已支付"));
         host.show("free result");
         assertNotNull(((ImageView) host.top().findViewById(R.id.iv_qr)).getDrawable());
     }
@@ -297,10 +248,10 @@ public class BookingTest {
         submit();
         myOrders();
         tapIn("白云山野径徒步", "取消订单");
-        waitFor(() -> host.top().findViewById(R.id.list_reason_type) != null && ((android.widget.ListView) host.top().findViewById(R.id.list_reason_type)).getCount() > 0);
+        host.waitFor(() -> host.top().findViewById(R.id.list_reason_type) != null && ((android.widget.ListView) host.top().findViewById(R.id.list_reason_type)).getCount() > 0);
         tap(((com.melnevik.gpoint.model.entity.CancelReasonEntityWrapper.CancelReasonEntity) ((android.widget.ListView) host.top().findViewById(R.id.list_reason_type)).getItemAtPosition(0)).getName());
         tap("我不参加了");
-        waitFor(() -> host.top() instanceof MyJoinListActivity && shown("已取消"));
+        host.waitFor(() -> host.top() instanceof MyJoinListActivity && host.texts().contains("已取消"));
         assertEquals("取消订单成功!", ShadowToast.getTextOfLatestToast());
     }
 

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
@@ -40,25 +37,7 @@ public class HomeTest {
 
     /** The list of the page shown, and the names of the movements it holds. */
     private ListView shownList() {
-        return find(host.top().getWindow().getDecorView(), ListView.class);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T hit = find(((ViewGroup) v).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(host.top().getWindow().getDecorView(), ListView.class);
     }
 
     private List<String> shownMovements() {
@@ -87,7 +66,7 @@ public class HomeTest {
     public void homeListsTheCityMovementsByCategoryTabWithTheAdBanner() {
         List<String> texts = host.texts();
         assertTrue(texts.contains(StandIn.cityName("440100")));
-        InfiniteIndicatorLayout banner = find(host.top().getWindow().getDecorView(), InfiniteIndicatorLayout.class);
+        InfiniteIndicatorLayout banner = AppHost.find(host.top().getWindow().getDecorView(), InfiniteIndicatorLayout.class);
         assertNotNull(banner);
         List<String> hots = shownMovements();
         assertFalse(hots.isEmpty());
@@ -98,7 +77,7 @@ public class HomeTest {
             if (id < 0 || !StandIn.movements("440100", id).iterator().hasNext()) {
                 continue;
             }
-            assertTrue(host.tap(name));
+            host.tapOrFail(name);
             List<String> shown = shownMovements();
             List<String> expected = StandIn.movements("440100", cateId(name));
             assertEquals(Math.min(20, expected.size()), shown.size());
@@ -117,7 +96,7 @@ public class HomeTest {
         }
         assertNotNull("a category with more than one page", cate);
         int all = StandIn.movements("440100", cateId(cate)).size();
-        assertTrue(host.tap(cate));
+        host.tapOrFail(cate);
         assertEquals(20, shownMovements().size());
         for (int i = 0; i < 60 && shownMovements().size() == 20; i++) {
             host.swipe(true);
@@ -140,9 +119,9 @@ public class HomeTest {
         }
         assertNotNull(other);
         List<String> before = shownMovements();
-        assertTrue(host.tap("#layout_location"));
+        host.tapOrFail("#layout_location");
         assertTrue(host.texts().contains(StandIn.cityName(other)));
-        assertTrue(host.tap(StandIn.cityName(other)));
+        host.tapOrFail(StandIn.cityName(other));
         assertTrue(host.texts().contains(StandIn.cityName(other)));
         List<String> after = shownMovements();
         assertFalse(after.isEmpty());
@@ -152,6 +131,6 @@ public class HomeTest {
         for (JsonElement e : StandIn.array("ads")) {
             ads |= other.equals(e.getAsJsonObject().get("city").getAsString());
         }
-        assertEquals(ads, find(host.top().getWindow().getDecorView(), InfiniteIndicatorLayout.class) != null);
+        assertEquals(ads, AppHost.find(host.top().getWindow().getDecorView(), InfiniteIndicatorLayout.class) != null);
     }
 }

@@ -23,9 +23,9 @@ public class LaunchTest {
     }
 
     /** Taps the guide's pages; a tap turns a page, one on the last page opens home. */
-    static void passGuide(AppHost host) {
+    public static void passGuide(AppHost host) {
         for (int i = 0; i < 5 && host.top() instanceof GuideActivity; i++) {
-            assertTrue(host.tap("#indicator"));
+            host.tapOrFail("#indicator");
         }
     }
 

@@ -1,22 +1,17 @@
 package com.melnevik.gpoint;
 
+import static com.melnevik.gpoint.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.ui.home.HomeActivity;
@@ -90,16 +85,13 @@ public class OrganiserTest {
         host.launch();
         LaunchTest.passGuide(host);
         host.open(new Intent(host.top(), PhoneLoginActivity.class));
-        ((EditText) host.top().findViewById(R.id.login_tel_input)).setText(phone);
-        ((EditText) host.top().findViewById(R.id.login_password_input)).setText(password);
-        assertTrue(host.tap("#login_btn"));
-        assertEquals(phone, AppState.getInstance().getMember().getPhone());
+        StandIn.signIn(host, phone, password);
         assertTrue(host.top() instanceof HomeActivity);
     }
 
     private void openMyPublished() {
-        assertTrue(host.tap("#tab_mine"));
-        assertTrue(host.tap("#layout_publish"));
+        host.tapOrFail("#tab_mine");
+        host.tapOrFail("#layout_publish");
         assertTrue(host.top() instanceof MyPublishListActivity);
     }
 
@@ -107,27 +99,11 @@ public class OrganiserTest {
     private View row(String text) {
         ListView list = (ListView) host.top().findViewById(R.id.listView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (AppHost.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private void tapIn(View row, int id) {
@@ -137,21 +113,17 @@ public class OrganiserTest {
         host.follow();
     }
 
-    private void show(String label) {
-        host.show(label);
-    }
-
     @Test
     public void myPublishedMovementsCountOrdersPerSlot() throws Exception {
         guestTicket();
         openHomeAs("13800000001", "gpoint1");
         openMyPublished();
-        show("my published");
+        host.show("my published");
         assertTrue(host.texts().contains("白云山野径徒步"));
         assertTrue(host.texts().contains("二沙岛晨跑团"));
         tapIn(row("二沙岛晨跑团"), R.id.txt_pay_detail);
         assertTrue(host.top() instanceof OrderSkuCountActivity);
-        show("slots of 103");
+        host.show("slots of 103");
         List<String> shown = host.texts();
         // 1031: the guest's ticket just booked; 1032 (ended): the two seed orders.
         assertTrue(shown.contains("1人"));
@@ -168,47 +140,47 @@ public class OrganiserTest {
         System.setProperty("gpoint.scan", "");
         tapIn(row("二沙岛晨跑团"), R.id.txt_scan);
         assertTrue(host.top() instanceof ScanTicketActivity);
-        assertTrue(host.tap("签到列表"));
+        host.tapOrFail("签到列表");
         assertTrue(host.top() instanceof MovementSignedListActivity);
         assertTrue(host.texts().contains("13700000009"));
 
         // Back on the scanner, the camera sees the ticket.
         System.setProperty("gpoint.scan", tno);
-        assertTrue(host.tap("#layout_back_btn"));
+        host.tapOrFail("#layout_back_btn");
         assertTrue(host.top() instanceof MovementSignedActivity);
-        show("scanned " + tno);
+        host.show("scanned " + tno);
         assertTrue(host.texts().contains("签到成功"));
         assertTrue(host.texts().contains(tno));
         assertTrue(host.texts().contains("免费报名"));
         // The organiser may read the guest's order.
-        assertTrue(host.tap("查看订单详情"));
+        host.tapOrFail("查看订单详情");
         assertTrue(host.top() instanceof MovementOrderDetailActivity);
         assertTrue(host.texts().contains("13700000009"));
-        assertTrue(host.tap("#layout_back_btn"));
-        assertTrue(host.tap("继续扫描"));
+        host.tapOrFail("#layout_back_btn");
+        host.tapOrFail("继续扫描");
 
         // No code left: the scanner waits; its list has the guest signed.
         assertTrue(host.top() instanceof ScanTicketActivity);
-        assertTrue(host.tap("签到列表"));
+        host.tapOrFail("签到列表");
         assertFalse(host.texts().contains("13700000009"));
-        assertTrue(host.tap("已签到"));
-        show("signed list");
+        host.tapOrFail("已签到");
+        host.show("signed list");
         assertTrue(host.texts().contains("13700000009"));
-        assertTrue(host.tap("#layout_back_btn"));
-        assertTrue(host.tap("#layout_back_btn"));
-        assertTrue(host.tap("#layout_back_btn"));
+        host.tapOrFail("#layout_back_btn");
+        host.tapOrFail("#layout_back_btn");
+        host.tapOrFail("#layout_back_btn");
 
         // From the home scan icon (no slot chosen): the same ticket again, then a wrong code.
         System.setProperty("gpoint.scan", tno + ",T999999");
-        assertTrue(host.tap("#tab_home"));
-        assertTrue(host.tap("#iv_scan"));
-        show("scanned again");
+        host.tapOrFail("#tab_home");
+        host.tapOrFail("#iv_scan");
+        host.show("scanned again");
         assertTrue(host.texts().contains("该票已签到"));
-        assertTrue(host.tap("继续扫描"));
+        host.tapOrFail("继续扫描");
         assertTrue(host.top() instanceof MovementSignedErrorActivity);
-        show("wrong code");
+        host.show("wrong code");
         assertTrue(host.texts().contains("无效的二维码"));
-        assertTrue(host.tap("确定"));
+        host.tapOrFail("确定");
         assertTrue(host.top() instanceof ScanActivity);
     }
 
@@ -218,42 +190,25 @@ public class OrganiserTest {
         openHomeAs("13800000001", "gpoint1");
         openMyPublished();
         tapIn(row("二沙岛晨跑团"), R.id.txt_finish);
-        show("end?");
+        host.show("end?");
         assertTrue(host.texts().contains("确认活动结束?"));
-        assertTrue(host.tap("#txt_ok"));
+        host.tapOrFail("#txt_ok");
         host.follow();
         assertEquals("活动结束", ShadowToast.getTextOfLatestToast());
-        show("ended");
+        host.show("ended");
         // 103 has no open slot left, so its row no longer offers to end or scan.
         assertEquals(View.GONE, row("二沙岛晨跑团").findViewById(R.id.txt_finish).getVisibility());
         assertEquals(View.GONE, row("二沙岛晨跑团").findViewById(R.id.txt_scan).getVisibility());
         assertEquals(View.VISIBLE, row("白云山野径徒步").findViewById(R.id.txt_finish).getVisibility());
     }
 
-    /** Swipes a row of the swipe-menu list to the left, so its menu shows. */
-    private void swipeLeft(View row) {
-        ListView list = (ListView) row.getParent();
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f;
-        float x = at[0] + row.getWidth() * 0.8f;
-        View root = list.getRootView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, x - 400, y, 0));
-        host.follow();
-    }
-
     @Test
     public void cancelMovementNeedsReason() throws Exception {
         openHomeAs("13800000001", "gpoint1");
         openMyPublished();
-        swipeLeft(row("白云山野径徒步"));
-        show("swiped");
-        assertTrue(host.tap("取消\n活动"));
+        assertTrue(host.swipeLeft("白云山野径徒步"));
+        host.show("swiped");
+        host.tapOrFail("取消\n活动");
         // 101 has two open slots: pick one.
         assertTrue(host.top() instanceof OrderSkuCountActivity);
         ListView slots = (ListView) host.top().findViewById(R.id.listView);
@@ -261,20 +216,20 @@ public class OrganiserTest {
         slots.performItemClick(slots.getChildAt(0), 0, 0);
         host.follow();
         assertTrue(host.top() instanceof MovementCancelActivity);
-        show("reasons");
+        host.show("reasons");
         assertTrue(host.texts().contains("天气原因"));
-        assertTrue(host.tap("#txt_ok"));
+        host.tapOrFail("#txt_ok");
         assertEquals("请选择原因类型", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.tap("天气原因"));
-        assertTrue(host.tap("#txt_ok"));
-        show("after cancel");
+        host.tapOrFail("天气原因");
+        host.tapOrFail("#txt_ok");
+        host.show("after cancel");
         assertFalse(host.top() instanceof MovementCancelActivity);
         assertTrue(host.top() instanceof OrderSkuCountActivity);
-        assertTrue(host.tap("#layout_back_btn"));
+        host.tapOrFail("#layout_back_btn");
         assertTrue(host.top() instanceof MyPublishListActivity);
         // One open slot of 101 is left to cancel: the menu now goes straight to the reasons.
-        swipeLeft(row("白云山野径徒步"));
-        assertTrue(host.tap("取消\n活动"));
+        assertTrue(host.swipeLeft("白云山野径徒步"));
+        host.tapOrFail("取消\n活动");
         assertTrue(host.top() instanceof MovementCancelActivity);
     }
 
@@ -282,20 +237,20 @@ public class OrganiserTest {
     public void reviewAfterMovementIsListed() throws Exception {
         // 13900000003 took part in 103's ended slot 1032 (seed order T100001, not reviewed yet).
         openHomeAs("13900000003", "gpoint3");
-        assertTrue(host.tap("#tab_mine"));
-        assertTrue(host.tap("#layout_order"));
-        show("my orders");
-        assertTrue(host.tap("评价"));
+        host.tapOrFail("#tab_mine");
+        host.tapOrFail("#layout_order");
+        host.show("my orders");
+        host.tapOrFail("评价");
         assertTrue(host.top() instanceof ReviewActivity);
-        ((EditText) host.top().findViewById(R.id.edt_movement_review)).setText("晨跑路线很舒服，下次还来");
-        assertTrue(host.tap("提交评价"));
-        show("reviewed");
+        type(host.top(), R.id.edt_movement_review, "晨跑路线很舒服，下次还来");
+        host.tapOrFail("提交评价");
+        host.show("reviewed");
         assertFalse(host.top() instanceof ReviewActivity);
 
         openHomeAs("13800000001", "gpoint1");
         openMyPublished();
         tapIn(row("二沙岛晨跑团"), R.id.txt_review);
-        show("reviews of 103");
+        host.show("reviews of 103");
         assertTrue(host.texts().contains("晨跑路线很舒服，下次还来"));
         assertTrue(host.texts().contains("配速刚好，跑完的早餐很香！"));
     }

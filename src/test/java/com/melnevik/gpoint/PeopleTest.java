@@ -1,5 +1,7 @@
 package com.melnevik.gpoint;
 
+import static com.melnevik.gpoint.AppHost.text;
+import static com.melnevik.gpoint.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** People and messages jobs from the app's start (signed in before) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,33 +67,13 @@ public class PeopleTest {
         EMChatManager.getInstance().logout(null);
     }
 
-    void waitFor(BooleanSupplier ok) {
-        boolean done = ok.getAsBoolean();
-        for (int i = 0; i < 80 && !done; i++) {
-            sleep(25);
-            host.run(100);
-            host.follow();
-            done = ok.getAsBoolean();
-        }
-        assertTrue(host.started + " " + host.texts(), done);
-    }
-
     /** Opens the app, passes the guide and signs in with a text-message code on the "mine" tab. */
     void start(String phone) {
         host.launch();
         LaunchTest.passGuide(host);
         tab("#tab_mine");
-        type(R.id.edt_phone, phone);
-        tap("#txt_getCode");
-        waitFor(() -> server.lastCode(phone) != null);
-        type(R.id.edt_code, server.lastCode(phone));
-        tap("#txt_ok");
-        waitFor(() -> AppState.getInstance().isLoggedIn() && phone.equals(AppState.getInstance().getMember().getPhone()));
+        StandIn.signIn(host, server, phone);
         tab("#tab_home");
-    }
-
-    void tap(String target) {
-        assertTrue(target + " not on " + host.started + " " + host.texts(), host.tap(target));
     }
 
     /** Taps a tab of home's bar, pulling the list down first when the bar has slid away. */
@@ -118,36 +97,13 @@ public class PeopleTest {
         return false;
     }
 
-    void type(int id, String text) {
-        ((EditText) host.top().findViewById(id)).setText(text);
-    }
-
-    /** The shown list under the given view (the first one that is visible). */
-    static ListView shownList(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = shownList(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
-    }
-
     static List<String> rows(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             int at = list.getFirstVisiblePosition() + i;
-            if (at >= list.getHeaderViewsCount() && at < list.getCount() - list.getFooterViewsCount()) out.add(texts(list.getChildAt(i)));
+            if (at >= list.getHeaderViewsCount() && at < list.getCount() - list.getFooterViewsCount()) out.add(String.join(" ", AppHost.texts(list.getChildAt(i))));
         }
         return out;
-    }
-
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     /** Swipes a row to the left, taps the menu item it shows and confirms the dialog. */
@@ -161,15 +117,15 @@ public class PeopleTest {
         for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 300, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        tap(menu);
-        tap("#txt_ok");
+        host.tapOrFail(menu);
+        host.tapOrFail("#txt_ok");
     }
 
     /** From home: a movement's detail, then its organiser's page. */
     void openOrganiser(String movement) {
         openMovement(movement);
         for (int i = 0; i < 6 && !host.tap("#layout_player_name"); i++) host.swipe(true);
-        waitFor(() -> host.top() instanceof UserInfoActivity && shows("TA的主页"));
+        host.waitFor(() -> host.top() instanceof UserInfoActivity && shows("TA的主页"));
     }
 
     @Test
@@ -177,20 +133,20 @@ public class PeopleTest {
         start("13900000003");
         for (String[] m : new String[][]{{"白云山野径徒步", "山野老周"}, {"周末亲子自然课：认识昆虫", "小鹿姐姐"}}) {
             openOrganiser(m[0]);
-            waitFor(() -> shows(m[1]) && shows("加关注"));
-            tap("加关注");
-            waitFor(() -> shows("已关注"));
+            host.waitFor(() -> shows(m[1]) && shows("加关注"));
+            host.tapOrFail("加关注");
+            host.waitFor(() -> shows("已关注"));
             back();
             back();
         }
         tab("#tab_install");
-        waitFor(() -> "2".equals(((TextView) host.top().findViewById(R.id.txt_num_attention)).getText().toString()));
-        tap("#layout_attention");
-        waitFor(() -> host.top() instanceof MyAttentionListActivity && rows(shownList(host.top().getWindow().getDecorView())).size() == 2);
+        host.waitFor(() -> "2".equals(text(host.top(), R.id.txt_num_attention)));
+        host.tapOrFail("#layout_attention");
+        host.waitFor(() -> host.top() instanceof MyAttentionListActivity && rows(shownList(host.top().getWindow().getDecorView())).size() == 2);
         ListView people = shownList(host.top().getWindow().getDecorView());
         assertTrue(rows(people).get(0).contains("山野老周") && rows(people).get(1).contains("小鹿姐姐"));
         swipeAndConfirm(people, 0, "取消\n关注");
-        waitFor(() -> ShadowToast.showedToast("取消关注成功") && rows(people).size() == 1);
+        host.waitFor(() -> ShadowToast.showedToast("取消关注成功") && rows(people).size() == 1);
         assertTrue(rows(people).get(0).contains("小鹿姐姐"));
     }
 
@@ -198,8 +154,8 @@ public class PeopleTest {
     void openMovement(String movement) {
         host.tap("#tab_home");
         for (int i = 0; i < 4 && !shows(movement); i++) host.swipe(true);
-        tap(movement);
-        waitFor(() -> shows("立即购票"));
+        host.tapOrFail(movement);
+        host.waitFor(() -> shows("立即购票"));
         sleep(1100);
     }
 
@@ -207,21 +163,25 @@ public class PeopleTest {
         return shownList(host.top().getWindow().getDecorView());
     }
 
+    static ListView shownList(View v) {
+        return AppHost.find(v, ListView.class);
+    }
+
     @Test
     public void favouritesListedAndRemoved() {
         start("13900000004");
         for (String m : new String[]{"白云山野径徒步", "周末亲子自然课：认识昆虫"}) {
             openMovement(m);
-            tap("#iv_attention");
+            host.tapOrFail("#iv_attention");
             back();
         }
         tab("#tab_install");
-        waitFor(() -> rows(shownList()).size() == 2);
-        assertEquals("1", ((TextView) host.top().findViewById(R.id.txt_num_attention)).getText().toString());
+        host.waitFor(() -> rows(shownList()).size() == 2);
+        assertEquals("1", text(host.top(), R.id.txt_num_attention));
         ListView list = shownList();
         assertTrue(String.join("|", rows(list)).contains("白云山野径徒步") && String.join("|", rows(list)).contains("周末亲子自然课"));
         swipeAndConfirm(list, 0, "取消\n收藏");
-        waitFor(() -> ShadowToast.showedToast("取消收藏成功") && rows(shownList()).size() == 1);
+        host.waitFor(() -> ShadowToast.showedToast("取消收藏成功") && rows(shownList()).size() == 1);
     }
 
     @Test
@@ -230,17 +190,17 @@ public class PeopleTest {
         order(103, 1031, "免费报名");
         order(101, 1011, "成人票");
         tab("#tab_mine");
-        waitFor(() -> host.tap("#layout_order"));
+        host.tapOrFail("#layout_order");
         String[][] tabs = {{"#txt_not_pay", "白云山野径徒步"}, {"#txt_will_go", "二沙岛晨跑团"}, {"#txt_all", "白云山野径徒步", "二沙岛晨跑团"}};
         for (String[] t : tabs) {
-            tap(t[0]);
-            waitFor(() -> rows(shownList(host.top().findViewById(R.id.layout_fragment))).size() == t.length - 1);
+            host.tapOrFail(t[0]);
+            host.waitFor(() -> rows(shownList(host.top().findViewById(R.id.layout_fragment))).size() == t.length - 1);
             for (int i = 1; i < t.length; i++) assertTrue(String.join("|", rows(shownList(host.top().findViewById(R.id.layout_fragment)))).contains(t[i]));
         }
     }
 
     /** Books one ticket of a slot through the app's order call (the booking screens are another job). */
-    static void order(int activityId, int skuId, String fee) {
+    void order(int activityId, int skuId, String fee) {
         SkuFee f = new Gson().fromJson("{\"feeName\":\"" + fee + "\",\"buyNum\":1}", SkuFee.class);
         boolean[] done = {false};
         AppBootstrap.getInstance().getDataStore().submitOrder(activityId, skuId, AppState.getInstance().getMember().getPhone(),
@@ -248,43 +208,42 @@ public class PeopleTest {
                     public void onSuccess(CreateOrderEntityWrapper w) { done[0] = true; }
                     public void onError(String m) { throw new AssertionError(m); }
                 }, "test");
-        for (int i = 0; i < 100 && !done[0]; i++) AppHost.settle();
-        assertTrue(done[0]);
+        host.waitFor(() -> done[0]);
     }
 
     @Test
     public void inviteCodeShownCopiedAndShared() {
         start("13800000001");
         tab("#tab_mine");
-        waitFor(() -> shows("优惠券"));
+        host.waitFor(() -> shows("优惠券"));
         for (int i = 0; i < 3 && !host.tap("#layout_invite"); i++) host.swipe(true);
-        waitFor(() -> shows("ZHOU01"));
-        tap("ZHOU01");
+        host.waitFor(() -> shows("ZHOU01"));
+        host.tapOrFail("ZHOU01");
         assertTrue(ShadowToast.showedToast("已复制到剪切板"));
         ClipboardManager clip = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ZHOU01", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        tap("#txt_wx");
+        host.tapOrFail("#txt_wx");
         assertTrue(ShadowToast.showedToast("分享失败,请先安装微信客户端"));
-        tap("#txt_sina");
-        waitFor(() -> ShadowToast.showedToast("分享成功"));
+        host.tapOrFail("#txt_sina");
+        host.waitFor(() -> ShadowToast.showedToast("分享成功"));
     }
 
     @Test
     public void exchangeCardCodeAndWrongCode() {
         start("13900000003");
         tab("#tab_mine");
-        waitFor(() -> host.tap("#layout_sale"));
-        waitFor(() -> rows(shownList()).size() == 1 && rows(shownList()).get(0).contains("注册礼5元"));
-        tap("#txt_exchange");
+        host.tapOrFail("#layout_sale");
+        host.waitFor(() -> rows(shownList()).size() == 1 && rows(shownList()).get(0).contains("注册礼5元"));
+        host.tapOrFail("#txt_exchange");
         assertTrue(ShadowToast.showedToast("请输入优惠券号"));
-        type(R.id.edt_code, "NOSUCHCODE");
-        tap("#txt_exchange");
-        waitFor(() -> ShadowToast.showedToast("兑换码无效"));
+        type(host.top(), R.id.edt_code, "NOSUCHCODE");
+        host.tapOrFail("#txt_exchange");
+        host.waitFor(() -> ShadowToast.showedToast("兑换码无效"));
         assertEquals(1, rows(shownList()).size());
-        type(R.id.edt_code, "GPOINT10");
-        tap("#txt_exchange");
-        waitFor(() -> rows(shownList()).size() == 2);
-        assertEquals("", ((EditText) host.top().findViewById(R.id.edt_code)).getText().toString());
+        type(host.top(), R.id.edt_code, "GPOINT10");
+        host.tapOrFail("#txt_exchange");
+        host.waitFor(() -> rows(shownList()).size() == 2);
+        assertEquals("", text(host.top(), R.id.edt_code));
         assertTrue(ShadowToast.showedToast("兑换成功：新人立减10元"));
         assertTrue(rows(shownList()).get(1).contains("新人立减10元"));
     }
@@ -293,22 +252,22 @@ public class PeopleTest {
     public void systemMessagesListedWithTheirCount() {
         start("13900000003");
         tab("#tab_message");
-        waitFor(() -> shows("活动小秘书") && host.top().findViewById(R.id.txt_movement_msg_num).isShown());
-        assertEquals("1", ((TextView) host.top().findViewById(R.id.txt_movement_msg_num)).getText().toString());
+        host.waitFor(() -> shows("活动小秘书") && host.top().findViewById(R.id.txt_movement_msg_num).isShown());
+        assertEquals("1", text(host.top(), R.id.txt_movement_msg_num));
         assertTrue(!host.top().findViewById(R.id.txt_order_msg_num).isShown());
-        tap("活动小秘书");
-        waitFor(() -> host.top() instanceof MyMovementMsgActivity && shows("欢迎来到GPoint"));
+        host.tapOrFail("活动小秘书");
+        host.waitFor(() -> host.top() instanceof MyMovementMsgActivity && shows("欢迎来到GPoint"));
         back();
-        waitFor(() -> !host.top().findViewById(R.id.txt_movement_msg_num).isShown());
-        tap("订单助手");
-        waitFor(() -> host.top() instanceof MyOrderMsgActivity && shows("暂无消息"));
+        host.waitFor(() -> !host.top().findViewById(R.id.txt_movement_msg_num).isShown());
+        host.tapOrFail("订单助手");
+        host.waitFor(() -> host.top() instanceof MyOrderMsgActivity && shows("暂无消息"));
     }
 
     /** Signs out in the settings of the "mine" tab, then starts the app again and signs in as phone. */
     void switchTo(String phone) {
         tab("#tab_mine");
-        tap("#iv_setting");
-        tap("#txt_logout");
+        host.tapOrFail("#iv_setting");
+        host.tapOrFail("#txt_logout");
         start(phone);
     }
 
@@ -322,29 +281,29 @@ public class PeopleTest {
         start("13900000003");
         openMovement("白云山野径徒步");
         for (int i = 0; i < 6 && !host.tap("#iv_icon_im"); i++) host.swipe(true);
-        waitFor(() -> host.top() instanceof ChatActivity && shows("山野老周"));
+        host.waitFor(() -> host.top() instanceof ChatActivity && shows("山野老周"));
         for (String text : new String[]{"你好，周六还有位置吗？", "我带两个朋友"}) {
-            type(R.id.edt_msg, text);
-            tap("发送");
-            waitFor(() -> shows(text) && ((EditText) host.top().findViewById(R.id.edt_msg)).getText().length() == 0);
+            type(host.top(), R.id.edt_msg, text);
+            host.tapOrFail("发送");
+            host.waitFor(() -> shows(text) && ((EditText) host.top().findViewById(R.id.edt_msg)).getText().length() == 0);
         }
         back();
         back();
         switchTo("13800000001");
         tab("#tab_message");
-        waitFor(() -> shows("阿青") && shows("我带两个朋友"));
+        host.waitFor(() -> shows("阿青") && shows("我带两个朋友"));
         assertEquals(1, rows(conversations()).size());
-        assertEquals("2", ((TextView) conversations().getChildAt(0).findViewById(R.id.txt_num)).getText().toString());
-        tap("阿青");
-        waitFor(() -> host.top() instanceof ChatActivity && shows("你好，周六还有位置吗？") && shows("我带两个朋友"));
-        type(R.id.edt_msg, "有的，欢迎");
-        tap("发送");
-        waitFor(() -> shows("有的，欢迎"));
+        assertEquals("2", text(conversations().getChildAt(0), R.id.txt_num));
+        host.tapOrFail("阿青");
+        host.waitFor(() -> host.top() instanceof ChatActivity && shows("你好，周六还有位置吗？") && shows("我带两个朋友"));
+        type(host.top(), R.id.edt_msg, "有的，欢迎");
+        host.tapOrFail("发送");
+        host.waitFor(() -> shows("有的，欢迎"));
         back();
-        waitFor(() -> shows("有的，欢迎") && !conversations().getChildAt(0).findViewById(R.id.txt_num).isShown());
+        host.waitFor(() -> shows("有的，欢迎") && !conversations().getChildAt(0).findViewById(R.id.txt_num).isShown());
         switchTo("13900000003");
         tab("#tab_message");
-        waitFor(() -> shows("有的，欢迎"));
-        assertEquals("1", ((TextView) conversations().getChildAt(0).findViewById(R.id.txt_num)).getText().toString());
+        host.waitFor(() -> shows("有的，欢迎"));
+        assertEquals("1", text(conversations().getChildAt(0), R.id.txt_num));
     }
 }

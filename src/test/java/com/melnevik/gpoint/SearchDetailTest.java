@@ -1,5 +1,7 @@
 package com.melnevik.gpoint;
 
+import static com.melnevik.gpoint.AppHost.text;
+import static com.melnevik.gpoint.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,12 +12,10 @@ import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +45,6 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 /** Search, its results, a movement's detail, reviews, photos and favourite, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,28 +59,20 @@ public class SearchDetailTest {
         host = new AppHost();
         host.launch();
         LaunchTest.passGuide(host);
-        assertTrue(host.tap("#iv_search"));
+        host.tapOrFail("#iv_search");
         assertTrue(host.top() instanceof SearchActivity);
     }
 
-    private void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 40 && !ok.getAsBoolean(); i++) {
-            AppHost.settle();
-            host.run(250);
-        }
-        assertTrue(ok.getAsBoolean());
-    }
-
     private void keyword(String k) {
-        assertTrue(host.tap("#layout_keyword"));
+        host.tapOrFail("#layout_keyword");
         assertTrue(host.top() instanceof SearchHistoryActivity);
-        ((EditText) host.top().findViewById(R.id.txt_keyword)).setText(k);
-        assertTrue(host.tap("#txt_search"));
+        type(host.top(), R.id.txt_keyword, k);
+        host.tapOrFail("#txt_search");
     }
 
     /** The movements the result screen lists once it has loaded. */
     private List<String> results() {
-        waitFor(() -> host.top() instanceof MovementListActivity && !host.texts().contains(host.top().getString(R.string.ui_base_loading)));
+        host.waitFor(() -> host.top() instanceof MovementListActivity && !host.texts().contains(host.top().getString(R.string.ui_base_loading)));
         List<String> names = new ArrayList<>();
         ListView list = host.top().findViewById(R.id.listView);
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
@@ -101,13 +92,9 @@ public class SearchDetailTest {
         throw new AssertionError(name);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private MovementDetailActivity openDetail(String name) {
-        assertTrue(host.tap(name));
-        waitFor(() -> host.top() instanceof MovementDetailActivity
+        host.tapOrFail(name);
+        host.waitFor(() -> host.top() instanceof MovementDetailActivity
                 && name.equals(text(host.top(), R.id.txt_title)));
         return (MovementDetailActivity) host.top();
     }
@@ -135,8 +122,8 @@ public class SearchDetailTest {
     public void searchByCategory() {
         host.swipe(true);
         host.swipe(true);
-        assertTrue(host.tap("亲子"));
-        assertTrue(host.tap("#btn_ok"));
+        host.tapOrFail("亲子");
+        host.tapOrFail("#btn_ok");
         assertEquals(StandIn.movements("440100", 2), results());
     }
 
@@ -146,9 +133,9 @@ public class SearchDetailTest {
         int offset = m.getAsJsonArray("skus").get(0).getAsJsonObject().get("day").getAsInt();
         DateTime day = DateTime.today(TimeZone.getDefault()).plusDays(offset);
         if (!day.getMonth().equals(DateTime.today(TimeZone.getDefault()).getMonth())) {
-            assertTrue(host.tap("#calendar_right_arrow"));
+            host.tapOrFail("#calendar_right_arrow");
         }
-        GridView grid = grid(host.top().getWindow().getDecorView());
+        GridView grid = AppHost.find(host.top().getWindow().getDecorView(), GridView.class);
         CaldroidGridAdapter cells = (CaldroidGridAdapter) grid.getAdapter();
         int at = 0;
         while (!cells.getDatetimeList().get(at).isSameDayAs(day)) {
@@ -156,7 +143,7 @@ public class SearchDetailTest {
         }
         grid.performItemClick(grid.getChildAt(at - grid.getFirstVisiblePosition()), at, at);
         assertFalse(host.top().findViewById(R.id.txt_when_all).isSelected());
-        assertTrue(host.tap("#btn_ok"));
+        host.tapOrFail("#btn_ok");
         assertTrue(results().contains(m.get("name").getAsString()));
     }
 
@@ -170,10 +157,10 @@ public class SearchDetailTest {
         results();
         host.top().finish();
         host.follow();
-        assertTrue(host.tap("#layout_keyword"));
+        host.tapOrFail("#layout_keyword");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("晨跑") >= 0 && texts.indexOf("晨跑") < texts.indexOf("徒步"));
-        assertTrue(host.tap("#txt_clear_history"));
+        host.tapOrFail("#txt_clear_history");
         assertFalse(host.texts().contains("徒步"));
         assertEquals("", DataCache.getInstance().getValueOrDefault("key_search_history", ""));
     }
@@ -201,13 +188,13 @@ public class SearchDetailTest {
         assertEquals(seed.getAsJsonArray("photos").size(), photos.getChildCount());
         scrollTo(detail, R.id.layout_player);
         assertTrue(host.texts().contains(detail.getString(R.string.detail_player)));
-        assertTrue(host.tap("#layout_player_review"));
+        host.tapOrFail("#layout_player_review");
         assertTrue(host.top() instanceof MovementReviewPlayerListActivity);
-        waitFor(() -> host.texts().contains("配速刚好，跑完的早餐很香！") && host.texts().contains("1条评论"));
+        host.waitFor(() -> host.texts().contains("配速刚好，跑完的早餐很香！") && host.texts().contains("1条评论"));
         host.top().finish();
         host.follow();
         scrollTo(detail, R.id.layout_fee_include);
-        assertTrue(host.tap("#iv_fee_include"));
+        host.tapOrFail("#iv_fee_include");
         assertTrue(host.top() instanceof AlbumActivity);
         assertTrue(host.texts().contains("1/" + photos.getChildCount()));
         ((ViewPager) host.top().findViewById(R.id.v_content)).setCurrentItem(1);
@@ -224,19 +211,6 @@ public class SearchDetailTest {
         host.run(100);
     }
 
-    private static GridView grid(View v) {
-        if (v instanceof GridView && ((GridView) v).getAdapter() instanceof CaldroidGridAdapter && v.isShown()) {
-            return (GridView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            GridView g = grid(((ViewGroup) v).getChildAt(i));
-            if (g != null) {
-                return g;
-            }
-        }
-        return null;
-    }
-
     private boolean liked(boolean on) {
         ImageView heart = host.top().findViewById(R.id.iv_attention);
         return heart.getVisibility() == View.VISIBLE && Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId()
@@ -250,18 +224,18 @@ public class SearchDetailTest {
             public void onSuccess(CredentialEntityWrapper result) {
             }
         }, null, "test");
-        waitFor(() -> AppState.getInstance().isLoggedIn());
+        host.waitFor(() -> AppState.getInstance().isLoggedIn());
         keyword("徒步");
         String name = results().get(0);
         openDetail(name);
-        waitFor(() -> liked(false));
-        assertTrue(host.tap("#iv_attention"));
-        waitFor(() -> liked(true));
+        host.waitFor(() -> liked(false));
+        host.tapOrFail("#iv_attention");
+        host.waitFor(() -> liked(true));
         host.top().finish();
         host.follow();
         openDetail(name);
-        waitFor(() -> liked(true));
-        assertTrue(host.tap("#iv_attention"));
-        waitFor(() -> liked(false));
+        host.waitFor(() -> liked(true));
+        host.tapOrFail("#iv_attention");
+        host.waitFor(() -> liked(false));
     }
 }

@@ -1,5 +1,7 @@
 package com.melnevik.gpoint;
 
+import static com.melnevik.gpoint.AppHost.text;
+import static com.melnevik.gpoint.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melnevik.gpoint.model.AppState;
@@ -86,25 +86,7 @@ public class SettingsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         AppHost.settle();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        if (i == null) {
-            return null;
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-            return Robolectric.buildActivity(c, i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return AppHost.next(a);
     }
 
     /** The sign-in screen, and settings opened from its gear. */
@@ -166,11 +148,9 @@ public class SettingsTest {
 
     @Test
     public void signingOutFromSettingsEndsTheSession() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_phone, "13900000003");
-        tap(login, R.id.txt_getCode);
-        type(login, R.id.edt_code, server.lastCode("13900000003"));
-        tap(login, R.id.txt_ok);
+        AppHost host = new AppHost();
+        host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        StandIn.signIn(host, server, "13900000003");
         assertTrue(AppState.getInstance().isLoggedIn());
         SettingActivity s = settings();
         assertEquals(View.VISIBLE, s.findViewById(R.id.txt_logout).getVisibility());
@@ -193,17 +173,14 @@ public class SettingsTest {
         host.launch();
         LaunchTest.passGuide(host);
         assertTrue(host.top() instanceof HomeActivity);
-        assertTrue(host.tap("#tab_mine"));
+        host.tapOrFail("#tab_mine");
         Activity home = host.top();
-        type(home, R.id.edt_phone, "13900000003");
-        assertTrue(host.tap("#txt_getCode"));
-        type(home, R.id.edt_code, server.lastCode("13900000003"));
-        assertTrue(host.tap("#txt_ok"));
+        StandIn.signIn(host, server, "13900000003");
         assertTrue(host.texts().contains("阿青"));
         assertFalse(home.findViewById(R.id.edt_phone).isShown());
-        assertTrue(host.tap("#iv_setting"));
+        host.tapOrFail("#iv_setting");
         assertTrue(host.top() instanceof SettingActivity);
-        assertTrue(host.tap("#txt_logout"));
+        host.tapOrFail("#txt_logout");
         assertTrue(host.top() == home);
         assertFalse(host.texts().contains("阿青"));
         assertTrue(home.findViewById(R.id.edt_phone).isShown());

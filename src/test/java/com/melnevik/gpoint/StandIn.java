@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melnevik.gpoint.cache.PrefsCache;
+import com.melnevik.gpoint.model.AppState;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * The server stand-in for tests: started once on a free loopback port, the app pointed at it, and
  * its seed read for what the screens should show.
  */
-final class StandIn {
+public final class StandIn {
     private static StubServer server;
     private static JsonObject seed;
 
@@ -75,6 +76,26 @@ final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** On the code sign-in form on top (the "mine" tab's, 登录's), signs in with the code the stand-in sends. */
+    static void signIn(AppHost host, StubServer server, String phone) {
+        host.waitFor(() -> host.type("#edt_phone", phone));
+        host.tapOrFail("#txt_getCode");
+        host.waitFor(() -> server.lastCode(phone) != null && host.type("#edt_code", server.lastCode(phone)));
+        host.tapOrFail("#txt_ok");
+        host.waitFor(() -> signedIn(phone));
+    }
+
+    /** On the password sign-in form on top (密码登录), signs in. */
+    public static void signIn(AppHost host, String phone, String password) {
+        host.waitFor(() -> host.type("#login_tel_input", phone) && host.type("#login_password_input", password));
+        host.tapOrFail("#login_btn");
+        host.waitFor(() -> signedIn(phone));
+    }
+
+    private static boolean signedIn(String phone) {
+        return AppState.getInstance().isLoggedIn() && phone.equals(AppState.getInstance().getMember().getPhone());
     }
 
     static JsonObject seed() {

@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.map;
 
+import static com.melnevik.gpoint.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.melnevik.gpoint.AppHost;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.task.LocationService;
 
@@ -53,9 +54,7 @@ public class MapsTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = type.cast(AppHost.next(from));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -64,10 +63,6 @@ public class MapsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MapDetailActivity.start(host, lat, lng, "西湖音乐节", "杭州西湖区北山街");
         return next(host, MapDetailActivity.class);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -111,7 +106,7 @@ public class MapsTest {
         ListView list = plan.findViewById(R.id.list_route_plan);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.txt_walk)).getText().toString().startsWith("步行"));
+        assertTrue(text(row, R.id.txt_walk).startsWith("步行"));
         for (int mode : new int[] {R.id.imv_route_taxi, R.id.imv_route_walk}) {
             plan.findViewById(mode).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -122,13 +117,9 @@ public class MapsTest {
         list.performItemClick(row, 0, 0);
         RouteLineActivity line = next(plan, RouteLineActivity.class);
         ListView steps = line.findViewById(R.id.list_route_line);
-        String step = ((TextView) steps.getAdapter().getView(0, null, steps).findViewById(R.id.txt_title)).getText().toString();
+        String step = text(steps.getAdapter().getView(0, null, steps), R.id.txt_title);
         assertTrue(step, step.startsWith("从起点步行") && step.endsWith("到达终点"));
         assertEquals(text(row, R.id.txt_distance), text(line, R.id.txt_distance));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

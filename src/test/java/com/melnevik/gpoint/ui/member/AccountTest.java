@@ -1,5 +1,7 @@
 package com.melnevik.gpoint.ui.member;
 
+import static com.melnevik.gpoint.AppHost.text;
+import static com.melnevik.gpoint.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -22,7 +20,8 @@ import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.model.entity.CredentialEntity;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.AppHost;
-import com.melnevik.gpoint.ui.GuideActivity;
+import com.melnevik.gpoint.LaunchTest;
+import com.melnevik.gpoint.StandIn;
 import com.melnevik.gpoint.ui.home.HomeActivity;
 import com.melnevik.gpoint.ui.movement.pay.InsuranceMenberEditActivity;
 import com.melnevik.gpoint.ui.setting.SettingActivity;
@@ -37,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Account jobs through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,53 +60,30 @@ public class AccountTest {
         ValueAnimator.clearAllAnimations();
     }
 
-    static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 400 && !ok.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(ok.getAsBoolean());
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    static void waitToast(AppHost host, String text) {
+        host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();
     }
 
-    /** Builds the screen the activity asked for last. */
-    @SuppressWarnings("unchecked")
-    static Activity next(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
-
     static void tap(Activity a, int id) { a.findViewById(id).performClick(); }
 
-    /** Asks for a code on the given button and types what the server sent into the code field. */
-    static void code(Activity a, String phone, int button, int field) {
-        tap(a, button);
-        waitToast("验证码发送成功!");
-        type(a, field, server.lastCode(phone));
+    /** Asks for a code on the given button of the host's top screen and types what the server sent into the code field. */
+    static void code(AppHost host, String phone, int button, int field) {
+        tap(host.top(), button);
+        waitToast(host, "验证码发送成功!");
+        type(host.top(), field, server.lastCode(phone));
     }
 
     /** From the launcher, signed out, to the "mine" tab's 密码登录. */
     static AppHost phoneLogin() {
         AppHost host = new AppHost();
         host.launch();
-        for (int i = 0; i < 5 && host.top() instanceof GuideActivity; i++) {
-            assertTrue(host.tap("#indicator"));
-        }
-        assertTrue(host.tap("#tab_mine"));
-        assertTrue(host.tap("密码登录"));
+        LaunchTest.passGuide(host);
+        host.tapOrFail("#tab_mine");
+        host.tapOrFail("密码登录");
         assertTrue(host.top() instanceof PhoneLoginActivity);
         return host;
     }
@@ -117,13 +91,13 @@ public class AccountTest {
     /** Registers through 密码登录's 注册; the host is left on the profile completion screen it opens. */
     static AppHost register(String phone, String nickname, String password) {
         AppHost host = phoneLogin();
-        assertTrue(host.tap("注册"));
+        host.tapOrFail("注册");
         Activity reg = host.top();
         type(reg, R.id.register_input_phone, phone);
-        code(reg, phone, R.id.register_get_code_btn, R.id.register_input_verify_code);
+        code(host, phone, R.id.register_get_code_btn, R.id.register_input_verify_code);
         type(reg, R.id.register_input_nickname, nickname);
         type(reg, R.id.register_input_password, password);
-        assertTrue(host.tap("#register_btn"));
+        host.tapOrFail("#register_btn");
         assertTrue(AppState.getInstance().isLoggedIn());
         assertTrue(host.top() instanceof CompletionMemberActivity);
         return host;
@@ -131,11 +105,8 @@ public class AccountTest {
 
     /** Signs in on the 密码登录 screen the host shows; the mine tab comes back. */
     static void signInOk(AppHost host, String phone, String password) {
-        type(host.top(), R.id.login_tel_input, phone);
-        type(host.top(), R.id.login_password_input, password);
-        assertTrue(host.tap("#login_btn"));
+        StandIn.signIn(host, phone, password);
         assertTrue(host.top() instanceof HomeActivity);
-        assertEquals(phone, AppState.getInstance().getMember().getPhone());
     }
 
     static void signOut() {
@@ -147,13 +118,14 @@ public class AccountTest {
 
     @Test
     public void registerSignOutSignInWithPasswordAndKeepSession() {
-        Activity completion = register("13700000001", "小明", "secret1").top();
+        AppHost host = register("13700000001", "小明", "secret1");
+        Activity completion = host.top();
         ((android.widget.RadioButton) completion.findViewById(R.id.member_completion_sex_female)).setChecked(true);
         tap(completion, R.id.member_completion_pick_date);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
-        assertEquals("1990年01月01日", ((TextView) completion.findViewById(R.id.member_completion_pick_date)).getText().toString());
+        assertEquals("1990年01月01日", text(completion, R.id.member_completion_pick_date));
         tap(completion, R.id.nav_right);
-        waitToast("保存成功");
+        waitToast(host, "保存成功");
         assertTrue(completion.isFinishing());
         assertEquals(2, AppState.getInstance().getMember().getSex());
         signOut();
@@ -171,8 +143,9 @@ public class AccountTest {
         AppBootstrap.getInstance().getMemberApi().setCredential(new Gson().fromJson(
                 "{token:'stale',member:{userId:3,phone:'13900000003',nickname:'阿青'}}", CredentialEntity.class));
         open(InsuranceMenberManagerActivity.class);
-        waitFor(() -> !AppState.getInstance().isLoggedIn());
-        waitToast("登录已失效，请重新登录");
+        AppHost host = new AppHost();
+        host.waitFor(() -> !AppState.getInstance().isLoggedIn());
+        waitToast(host, "登录已失效，请重新登录");
         assertEquals(null, AppBootstrap.getInstance().getMemberApi().getCredential());
     }
 
@@ -190,7 +163,7 @@ public class AccountTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.login_password_input, "wrong99");
         tap(login, R.id.login_btn);
-        waitToast("密码错误");
+        waitToast(host, "密码错误");
         assertFalse(login.isFinishing());
         assertFalse(AppState.getInstance().isLoggedIn());
         signInOk(host, "13900000003", "gpoint3");
@@ -200,16 +173,16 @@ public class AccountTest {
     @Test
     public void resetForgottenPasswordThenSignIn() {
         AppHost host = phoneLogin();
-        assertTrue(host.tap("忘记密码"));
+        host.tapOrFail("忘记密码");
         Activity forget = host.top();
         type(forget, R.id.edt_tel, "13800000001");
-        code(forget, "13800000001", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
+        code(host, "13800000001", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
         type(forget, R.id.edt_new_password, "second22");
-        assertTrue(host.tap("#btn_reset_password"));
+        host.tapOrFail("#btn_reset_password");
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         type(host.top(), R.id.login_tel_input, "13800000001");
         type(host.top(), R.id.login_password_input, "gpoint1");
-        assertTrue(host.tap("#login_btn"));
+        host.tapOrFail("#login_btn");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         signInOk(host, "13800000001", "second22");
     }
@@ -219,26 +192,26 @@ public class AccountTest {
     public void changePasswordAndPhone() {
         AppHost host = phoneLogin();
         signInOk(host, "13900000004", "gpoint4");
-        assertTrue(host.tap("#iv_setting"));
-        assertTrue(host.tap("修改密码"));
+        host.tapOrFail("#iv_setting");
+        host.tapOrFail("修改密码");
         Activity pw = host.top();
         type(pw, R.id.edt_old_password, "nope999");
         type(pw, R.id.edt_new_password, "second22");
         type(pw, R.id.edt_verify_password, "second22");
-        assertTrue(host.tap("#btn_commit"));
+        host.tapOrFail("#btn_commit");
         assertTrue(host.top() == pw);
         type(pw, R.id.edt_old_password, "gpoint4");
-        assertTrue(host.tap("#btn_commit"));
+        host.tapOrFail("#btn_commit");
         assertEquals("密码已修改,请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof SettingActivity);
 
-        assertTrue(host.tap("绑定手机"));
+        host.tapOrFail("绑定手机");
         assertTrue(host.texts().contains("13900000004"));
-        assertTrue(host.tap("更换手机号"));
+        host.tapOrFail("更换手机号");
         Activity phone = host.top();
         type(phone, R.id.edt_new_phone, "13900000044");
-        code(phone, "13900000044", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
-        assertTrue(host.tap("#btn_commit"));
+        code(host, "13900000044", R.id.btn_verify_phone_code, R.id.edt_verify_phone_code);
+        host.tapOrFail("#btn_commit");
         assertTrue(host.top() instanceof SettingActivity);
         assertEquals("13900000044", AppState.getInstance().getMember().getPhone());
         signOut();
@@ -249,26 +222,26 @@ public class AccountTest {
     @Test
     public void profileEditShowsOnTheMineTab() {
         AppHost host = register("13700000007", "阿六", "first11");
-        assertTrue(host.tap("#nav_left"));
+        host.tapOrFail("#nav_left");
         assertTrue(host.texts().contains("阿六"));
-        assertTrue(host.tap("#txt_user_name"));
-        assertTrue(host.tap("#layout_nikename"));
+        host.tapOrFail("#txt_user_name");
+        host.tapOrFail("#layout_nikename");
         type(host.top(), R.id.edt_singl, "六哥");
-        assertTrue(host.tap("#layout_back_btn"));
-        assertTrue(host.tap("#txt_commit"));
+        host.tapOrFail("#layout_back_btn");
+        host.tapOrFail("#txt_commit");
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(host.texts().contains("六哥"));
     }
 
     @Test
     public void addAndDeleteInsuranceMembers() {
-        register("13700000006", "阿六", "first11");
+        AppHost host = register("13700000006", "阿六", "first11");
         InsuranceMenberManagerActivity manager = open(InsuranceMenberManagerActivity.class);
         String[][] people = {{"张三", "440101199001011234"}, {"李小四", "440101201501011234"}};
         for (int n = 1; n <= 2; n++) {
             String[] p = people[n - 1];
             tap(manager, R.id.txt_add_menber);
-            Activity edit = next(manager);
+            Activity edit = AppHost.next(manager);
             type(edit, R.id.edt_name, p[0]);
             type(edit, R.id.edt_id_code, "123");
             tap(edit, R.id.txt_finish);
@@ -276,17 +249,17 @@ public class AccountTest {
             type(edit, R.id.edt_id_code, p[1]);
             if (p[0].length() == 3) tap(edit, R.id.txt_child);
             tap(edit, R.id.txt_finish);
-            waitFor(edit::isFinishing);
+            host.waitFor(edit::isFinishing);
             shadowOf(manager).receiveResult(new Intent(manager, InsuranceMenberEditActivity.class), shadowOf(edit).getResultCode(), null);
             int count = n;
-            waitFor(() -> manager.adapter != null && manager.adapter.getCount() == count);
+            host.waitFor(() -> manager.adapter != null && manager.adapter.getCount() == count);
         }
         // The row's swipe menu button asks to delete; the dialog's OK deletes.
-        waitFor(() -> manager.memberList.getChildCount() == 2);
+        host.waitFor(() -> manager.memberList.getChildCount() == 2);
         ViewGroup menu = (ViewGroup) ((ViewGroup) manager.memberList.getChildAt(0)).getChildAt(1);
         menu.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
-        waitToast("删除成员成功");
-        waitFor(() -> manager.adapter.getCount() == 1 && "李小四".equals(manager.adapter.getMember(0).getName()));
+        waitToast(host, "删除成员成功");
+        host.waitFor(() -> manager.adapter.getCount() == 1 && "李小四".equals(manager.adapter.getMember(0).getName()));
     }
 }
