@@ -135,7 +135,7 @@ public class SearchDetailTest {
         if (!day.getMonth().equals(DateTime.today(TimeZone.getDefault()).getMonth())) {
             host.tapOrFail("#calendar_right_arrow");
         }
-        GridView grid = AppHost.find(host.top().getWindow().getDecorView(), GridView.class);
+        GridView grid = grid(host.top().getWindow().getDecorView());
         CaldroidGridAdapter cells = (CaldroidGridAdapter) grid.getAdapter();
         int at = 0;
         while (!cells.getDatetimeList().get(at).isSameDayAs(day)) {
@@ -209,6 +209,19 @@ public class SearchDetailTest {
         page.offsetDescendantRectToMyCoords(part, at);
         page.scrollTo(0, at.top);
         host.run(100);
+    }
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView && ((GridView) v).getAdapter() instanceof CaldroidGridAdapter && v.isShown()) {
+            return (GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView g = grid(((ViewGroup) v).getChildAt(i));
+            if (g != null) {
+                return g;
+            }
+        }
+        return null;
     }
 
     private boolean liked(boolean on) {
