@@ -177,6 +177,12 @@ public final class AppHost {
         }
     }
 
+    /** Finishes the top activity, as going back does, and follows. */
+    public Activity back() {
+        top().finish();
+        return follow();
+    }
+
     /** Starts an activity the way the app does from a screen, and follows what it opens. */
     public Activity open(Intent intent) {
         start(intent);

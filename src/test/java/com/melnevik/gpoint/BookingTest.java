@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
-import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.ui.member.LoginActivity;
 import com.melnevik.gpoint.ui.member.PhoneLoginActivity;
@@ -45,9 +44,7 @@ public class BookingTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("gpoint.server", server.baseUrl());
-        AppConstants.appId = server.baseUrl();
+        server = StandIn.fresh();
         host = new AppHost();
     }
 

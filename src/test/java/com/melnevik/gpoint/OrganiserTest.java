@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.ui.home.HomeActivity;
 import com.melnevik.gpoint.ui.member.PhoneLoginActivity;
@@ -49,9 +48,7 @@ public class OrganiserTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("gpoint.server", server.baseUrl());
-        AppConstants.appId = server.baseUrl();
+        server = StandIn.fresh();
     }
 
     @After

@@ -19,7 +19,6 @@ import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.AppState;
-import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.model.entity.CreateOrderEntityWrapper;
 import com.melnevik.gpoint.model.entity.SkuDetailEntityWrapper.SkuFee;
 import com.melnevik.gpoint.model.task.ResponseCallback;
@@ -52,7 +51,7 @@ public class PeopleTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
+        server = StandIn.fresh();
     }
 
     @AfterClass
@@ -62,7 +61,7 @@ public class PeopleTest {
 
     @Before
     public void fresh() {
-        AppConstants.appId = server.baseUrl();
+        StandIn.point(server);
         ValueAnimator.clearAllAnimations();
         EMChatManager.getInstance().logout(null);
     }
@@ -85,11 +84,6 @@ public class PeopleTest {
     /** Lets a second pass on the wall clock: the app takes taps within one second as a double tap. */
     static void sleep(long ms) {
         try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
-    }
-
-    void back() {
-        host.top().finish();
-        host.follow();
     }
 
     boolean shows(String text) {
@@ -136,8 +130,8 @@ public class PeopleTest {
             host.waitFor(() -> shows(m[1]) && shows("加关注"));
             host.tapOrFail("加关注");
             host.waitFor(() -> shows("已关注"));
-            back();
-            back();
+            host.back();
+            host.back();
         }
         tab("#tab_install");
         host.waitFor(() -> "2".equals(text(host.top(), R.id.txt_num_attention)));
@@ -173,7 +167,7 @@ public class PeopleTest {
         for (String m : new String[]{"白云山野径徒步", "周末亲子自然课：认识昆虫"}) {
             openMovement(m);
             host.tapOrFail("#iv_attention");
-            back();
+            host.back();
         }
         tab("#tab_install");
         host.waitFor(() -> rows(shownList()).size() == 2);
@@ -257,7 +251,7 @@ public class PeopleTest {
         assertTrue(!host.top().findViewById(R.id.txt_order_msg_num).isShown());
         host.tapOrFail("活动小秘书");
         host.waitFor(() -> host.top() instanceof MyMovementMsgActivity && shows("欢迎来到GPoint"));
-        back();
+        host.back();
         host.waitFor(() -> !host.top().findViewById(R.id.txt_movement_msg_num).isShown());
         host.tapOrFail("订单助手");
         host.waitFor(() -> host.top() instanceof MyOrderMsgActivity && shows("暂无消息"));
@@ -287,8 +281,8 @@ public class PeopleTest {
             host.tapOrFail("发送");
             host.waitFor(() -> shows(text) && ((EditText) host.top().findViewById(R.id.edt_msg)).getText().length() == 0);
         }
-        back();
-        back();
+        host.back();
+        host.back();
         switchTo("13800000001");
         tab("#tab_message");
         host.waitFor(() -> shows("阿青") && shows("我带两个朋友"));
@@ -299,7 +293,7 @@ public class PeopleTest {
         type(host.top(), R.id.edt_msg, "有的，欢迎");
         host.tapOrFail("发送");
         host.waitFor(() -> shows("有的，欢迎"));
-        back();
+        host.back();
         host.waitFor(() -> shows("有的，欢迎") && !conversations().getChildAt(0).findViewById(R.id.txt_num).isShown());
         switchTo("13900000003");
         tab("#tab_message");

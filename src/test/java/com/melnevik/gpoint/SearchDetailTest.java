@@ -151,12 +151,10 @@ public class SearchDetailTest {
     public void keywordsAreKeptInHistoryAndCleared() {
         keyword("徒步");
         results();
-        host.top().finish();
-        host.follow();
+        host.back();
         keyword("晨跑");
         results();
-        host.top().finish();
-        host.follow();
+        host.back();
         host.tapOrFail("#layout_keyword");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("晨跑") >= 0 && texts.indexOf("晨跑") < texts.indexOf("徒步"));
@@ -167,8 +165,7 @@ public class SearchDetailTest {
 
     @Test
     public void openAMovementFromHome() {
-        host.top().finish();
-        host.follow();
+        host.back();
         host.swipe(true);
         String name = host.texts().stream().filter(StandIn.movements("440100", 0)::contains).findFirst().get();
         MovementDetailActivity detail = openDetail(name);
@@ -191,8 +188,7 @@ public class SearchDetailTest {
         host.tapOrFail("#layout_player_review");
         assertTrue(host.top() instanceof MovementReviewPlayerListActivity);
         host.waitFor(() -> host.texts().contains("配速刚好，跑完的早餐很香！") && host.texts().contains("1条评论"));
-        host.top().finish();
-        host.follow();
+        host.back();
         scrollTo(detail, R.id.layout_fee_include);
         host.tapOrFail("#iv_fee_include");
         assertTrue(host.top() instanceof AlbumActivity);
@@ -244,8 +240,7 @@ public class SearchDetailTest {
         host.waitFor(() -> liked(false));
         host.tapOrFail("#iv_attention");
         host.waitFor(() -> liked(true));
-        host.top().finish();
-        host.follow();
+        host.back();
         openDetail(name);
         host.waitFor(() -> liked(true));
         host.tapOrFail("#iv_attention");

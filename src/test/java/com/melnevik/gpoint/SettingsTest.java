@@ -53,7 +53,7 @@ public class SettingsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         dropImageLoader();
-        server = StubServer.start(0);
+        server = StandIn.fresh();
     }
 
     @AfterClass
@@ -63,8 +63,7 @@ public class SettingsTest {
 
     @Before
     public void pointAtServer() {
-        System.setProperty("gpoint.server", server.baseUrl());
-        AppConstants.appId = AppConstants.appSecret = server.baseUrl();
+        AppConstants.appSecret = StandIn.point(server);
         ValueAnimator.clearAllAnimations();
     }
 

@@ -59,9 +59,20 @@ public final class StandIn {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("gpoint.server", server.baseUrl());
-        AppConstants.appId = server.baseUrl();
-        return server.baseUrl();
+        return point(server);
+    }
+
+    /** A stand-in of its own, on a free port, the app pointed at it; the caller stops it. */
+    public static StubServer fresh() throws IOException {
+        StubServer s = StubServer.start(0);
+        point(s);
+        return s;
+    }
+
+    /** Points the app at the stand-in; returns its address. */
+    public static String point(StubServer s) {
+        System.setProperty("gpoint.server", s.baseUrl());
+        return AppConstants.appId = s.baseUrl();
     }
 
     /**

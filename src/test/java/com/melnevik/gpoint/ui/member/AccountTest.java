@@ -16,7 +16,6 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.melnevik.gpoint.R;
 import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.AppState;
-import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.model.entity.CredentialEntity;
 import com.melnevik.gpoint.server.StubServer;
 import com.melnevik.gpoint.AppHost;
@@ -44,9 +43,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("gpoint.server", server.baseUrl());
-        AppConstants.appId = server.baseUrl();
+        server = StandIn.fresh();
     }
 
     @AfterClass
