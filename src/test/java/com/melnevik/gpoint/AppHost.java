@@ -235,18 +235,25 @@ public final class AppHost {
 
     /**
      * Runs the main looper until the app has no background work running (its HttpTask threads,
-     * any executor's worker busy with a task) and nothing is due.
+     * any executor's worker busy with a task) and nothing is due. While that work runs the clock
+     * moves on with the wall clock, so a task that sleeps (a view switcher's pause) is as long
+     * on the clock as it is for the animations it waits out.
      */
     public static void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
         for (int i = 0; i < 3000 && quiet < 5; i++) {
             runDue();
-            quiet = working() || !looper.isIdle() ? 0 : quiet + 1;
+            boolean busy = working();
+            quiet = busy || !looper.isIdle() ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+            if (busy) {
+                // the clock runs on while the app's threads work, as a device's does
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             }
         }
     }
