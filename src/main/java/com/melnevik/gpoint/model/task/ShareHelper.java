@@ -22,7 +22,7 @@ public final class ShareHelper {
       ShareSDK.initSDK(context);
       // 本地缓存中没有默认分享图标时先加载一次
       if(!(new File(CommonUtils.getCachePath("assets://pic/share_app_logo.png"))).exists()) {
-         ImageLoader.getInstance().loadImageSync("assets://pic/share_app_logo.png", (new DisplayImageOptions.Builder()).cacheInMemory(true).build());
+         ImageLoader.getInstance().loadImageSync("assets://pic/share_app_logo.png", (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).build());
       }
 
    }
