@@ -102,25 +102,25 @@ public final class UserApiClient extends HttpProvider implements SyncMemberApi {
             // Sex is sent as a decimal string, for example 2 becomes "2".
             params.put("sex", memberInfo.getSex() + "");
         }
-        if (!TextUtils.isEmpty("birthday")) {
+        if (!TextUtils.isEmpty(memberInfo.getBirthday())) {
             params.put("birthday", memberInfo.getBirthday());
         }
-        if (!TextUtils.isEmpty("oftenPlace")) {
+        if (!TextUtils.isEmpty(memberInfo.getOftenPlace())) {
             params.put("oftenPlace", memberInfo.getOftenPlace());
         }
-        if (!TextUtils.isEmpty("interests")) {
+        if (!TextUtils.isEmpty(memberInfo.getInterests())) {
             params.put("interests", memberInfo.getInterests());
         }
-        if (!TextUtils.isEmpty("description")) {
+        if (!TextUtils.isEmpty(memberInfo.getDescription())) {
             params.put("description", memberInfo.getDescription());
         }
-        if (!TextUtils.isEmpty("occupation")) {
+        if (!TextUtils.isEmpty(memberInfo.getOccupation())) {
             params.put("occupation", memberInfo.getOccupation());
         }
-        if (!TextUtils.isEmpty("company")) {
+        if (!TextUtils.isEmpty(memberInfo.getCompany())) {
             params.put("company", memberInfo.getCompany());
         }
-        if (!TextUtils.isEmpty("school")) {
+        if (!TextUtils.isEmpty(memberInfo.getSchool())) {
             params.put("school", memberInfo.getSchool());
         }
 
