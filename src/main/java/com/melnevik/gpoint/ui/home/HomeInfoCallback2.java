@@ -48,7 +48,7 @@ final class HomeInfoCallback2 extends ResultCallback {
 
         homeFragment.listView.setOnItemClickListener(new MovementItemClickListener(homeFragment));
         //热门标签
-        if(result.getHots().size()==0) {
+        if(result.getHots()==null || result.getHots().size()==0) {
             homeFragment.hotsTitle.setVisibility(View.GONE);
         }
         else {

@@ -56,7 +56,7 @@ public final class MovementListAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return this.movements.size();
+        return this.movements == null ? 0 : this.movements.size();
     }
 
     private Movement getMovement(int position) {
