@@ -200,7 +200,7 @@ public class ChatListActivity extends BaseActivity implements EMEventListener {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reads getIntent(), which still holds the old intent unless setIntent is called.
+        setIntent(intent);
         if (getIntent().getBooleanExtra("conflict", false) && !conflictShown) {
             showConflictDialog();
         } else if (getIntent().getBooleanExtra("account_removed", false) && !removedShown) {
