@@ -246,6 +246,8 @@ public class RouteLineActivity extends BaseActivity
 	{
 		super.onDestroy();
 		
+		if (mapView == null)
+			return;
 		mapView.onDestroy();
 		mapController.stopLocating();
 		mapController = null;
