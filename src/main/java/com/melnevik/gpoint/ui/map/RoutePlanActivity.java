@@ -199,12 +199,17 @@ public class RoutePlanActivity extends BaseActivity
 	
 	final void searchRoute()
 	{
-		// The toast does not stop execution; the transit branch below still reads getCity() from
-		// the last location.
+		// The toast does not stop execution for other modes; a new transit search needs the city
+		// from the last location, so it stops here.
 		if (LocationService.getInstance().getLastLocation() == null
 			|| TextUtils.isEmpty(LocationService.getInstance().getLastLocation().getCity()))
 		{
 			UiHelper.showToast("定位失败,请稍后再试");
+			if (selectedMode == R.id.imv_route_bus && !busSearchState.selected)
+			{
+				loadingDialog.dismiss();
+				return;
+			}
 		}
 		
 		if (reversed)
