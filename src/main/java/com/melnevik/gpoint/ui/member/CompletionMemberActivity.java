@@ -215,6 +215,9 @@ public class CompletionMemberActivity extends BaseActivity {
                     // Loads the cropped file through the image loader with the circular display
                     // options set in onCreate.
                     ImageLoader.getInstance().displayImage(this.outputUri.toString(),this.avatarView ,this.displayOptions);
+                } else {
+                    this.outputUri = null;
+                    this.avatarView.setImageResource(R.drawable.default_user_avatar);
                 }
                 break;
             default:
