@@ -168,6 +168,11 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
                 picUri = Uri.parse(picUriString);
             }
             memberInfo = (MemberInfo) bundle.getSerializable("memberInfo");
+            String tempUriString = bundle.getString("tempUri");
+            if (tempUriString != null) {
+                tempPicUri = Uri.parse(tempUriString);
+            }
+            edited = bundle.getBoolean("edited", false);
         }
         backButton = findViewById(R.id.layout_back_btn);
         backButton.setOnClickListener(new PersonalInfoBackListener(this));
@@ -215,9 +220,14 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
             memberinfo.setOccupation(member.getOccupation());
             memberinfo.setCompany(member.getCompany());
             memberinfo.setSchool(member.getSchool());
-            // This overwrites any memberInfo restored from the bundle above, whenever a member is
-            // present.
-            memberInfo = memberinfo;
+            // A memberInfo restored from the bundle above is kept and shown instead.
+            if (memberInfo == null) {
+                memberInfo = memberinfo;
+            } else {
+                UiHelper.setTextOrEmpty(memberInfo.getNickname(), nicknameText);
+                UiHelper.setTextOrEmpty(memberInfo.getSignature(), signText);
+                UiHelper.setTextOrEmpty(genderToText(memberInfo.getSex()), sexText);
+            }
             phoneLayout.setOnClickListener(new PersonalInfoPhoneListener(this));
             UiHelper.setTextOrEmpty(member.getPhone(), phoneText);
             // Players of this member type cannot change their nickname themselves
@@ -253,7 +263,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
         switch (i) {
             case 0:
                 // -1 is RESULT_OK. A cancelled capture leaves everything unchanged.
-                if (j != -1 || tempPicUri.toString() == null) {
+                if (j != -1 || tempPicUri == null) {
                     break;
                 }
                 // Cropping writes to a new URI, and its result comes back as request code 2.
@@ -339,10 +349,14 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        // Both values are optional, and onCreate checks for each before reading it.
+        // The URIs and memberInfo are optional, and onCreate checks for each before reading it.
         if (picUri != null) {
             bundle.putString("toUri", picUri.toString());
         }
+        if (tempPicUri != null) {
+            bundle.putString("tempUri", tempPicUri.toString());
+        }
+        bundle.putBoolean("edited", edited);
         if (memberInfo != null) {
             bundle.putSerializable("memberInfo", memberInfo);
         }
