@@ -89,8 +89,8 @@ public class PersonalInfoSettingActivity extends BaseActivity implements android
     @Override
     public void finish()
     {
-        // Type 104 and unknown types keep "", so they return a result only when the input value
-        // was not "".
+        // Type 104 keeps the input value, so it returns no result unless the input was null.
+        // Unknown types keep "", so they return a result only when the input value was not "".
         String s = "";
         switch (type)
         {
@@ -107,6 +107,10 @@ public class PersonalInfoSettingActivity extends BaseActivity implements android
             
             case 103:
                 s = sexValue;
+                break;
+            
+            case 104:
+                s = value != null ? value : "";
                 break;
         }
         // An unchanged value sets no result, so the caller gets RESULT_CANCELED and skips the
