@@ -6,7 +6,7 @@ import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.model.entity.MovementDetailWrapper;
 
 /**
- * Fills in the page when the image load completes. Start and fail events do nothing.
+ * Fills in the page when the image load completes. Fail events fill in the page the same way; start events do nothing.
  */
 final class ImageLoadListener implements LoadListener
 {
@@ -33,6 +33,7 @@ final class ImageLoadListener implements LoadListener
     @Override
     public final void onFail(final LoadRequest request)
     {
+        onComplete(request);
     }
 
     final DetailResponseCallback parent;
