@@ -6,6 +6,7 @@ import com.melnevik.gpoint.model.entity.Movement;
 import com.melnevik.gpoint.model.entity.MovementWrapper;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +24,11 @@ final class MovementRefreshCallback extends ResponseCallback<MovementWrapper> {
     final public void onSuccess(MovementWrapper data) {
         MovementWrapper resp = (MovementWrapper) data;
         parent.hideLoading();
-        // Unlike the first-page callback, there is no null check here, so a response without
-        // result or data throws.
-        List<Movement> movements = resp.getResult().getData();
+        // A response without result or data is treated as an empty page, which ends paging.
+        List<Movement> movements = resp.getResult() != null ? resp.getResult().getData() : null;
+        if (movements == null) {
+            movements = new ArrayList<Movement>();
+        }
         MainUIDatas uiData = AppState.getInstance().getMainUiData();
         // Results are appended only while cached first-page data exists; after an error cleared
         // it, the page is dropped.
