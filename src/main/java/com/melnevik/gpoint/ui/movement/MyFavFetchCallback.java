@@ -57,6 +57,9 @@ final class MyFavFetchCallback extends ResponseCallback<UserListEntityWrapper>
             // leaves the list unloaded.
             this.fragment.pagingList.reload();
         }
+        else {
+            this.fragment.pagingList.showError();
+        }
     }
     
     @Override
