@@ -24,6 +24,9 @@ final class ProgressWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (webView.listener != null && webView.listener.shouldInterceptUrl(url)) {
+            return true;
+        }
         view.loadUrl(url);
         view.requestFocusFromTouch();
         return true;
