@@ -171,7 +171,10 @@ public class ViewMulSwitcher extends FrameLayout {
     }
 
     public final void hideContent() {
-        showContent(null);
+        contentView.setVisibility(View.GONE);
+        if (activeView == contentView) {
+            activeView = null;
+        }
     }
 
     public final void showContent(final Animator.AnimatorListener contentAnimator) {
