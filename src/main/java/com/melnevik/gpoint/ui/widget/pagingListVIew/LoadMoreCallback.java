@@ -23,7 +23,7 @@ final class LoadMoreCallback
         owner.loading = false;
         int newState;
         // Fewer than 20 results mark the last page and show the end text in the footer.
-        if(list.size() >= 20)
+        if(list != null && list.size() >= 20)
         {
             newState = 4;
             owner.paging.setPage(1 + owner.paging.getPage());
@@ -33,7 +33,8 @@ final class LoadMoreCallback
         }
         // Appends to the list the adapter was built from, so notifyDataSetChanged shows the new
         // rows.
-        owner.items.addAll(list);
+        if(list != null)
+            owner.items.addAll(list);
         owner.state = newState;
         if(owner.state == 4)
             owner.loadFooter.showLoading();
