@@ -64,11 +64,12 @@ public final class ImageUtils
 		}
 
 		Bitmap outBitmap = null;
+		RenderScript rs = null;
 		try
 		{
 			outBitmap = bitmap.copy(bitmap.getConfig(), true);
 
-			RenderScript rs = RenderScript.create(context);
+			rs = RenderScript.create(context);
 
 			Allocation inputA = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             Allocation outA = Allocation.createTyped(rs, inputA.getType());
@@ -79,6 +80,9 @@ public final class ImageUtils
 			script.setInput(inputA);
 			script.forEach(outA);
 			outA.copyTo(outBitmap);
+			script.destroy();
+			inputA.destroy();
+			outA.destroy();
 
 		} catch (Exception e)
 		{
@@ -87,6 +91,12 @@ public final class ImageUtils
 				outBitmap.recycle();
 			}
 			outBitmap = null;
+		} finally
+		{
+			if (rs != null)
+			{
+				rs.destroy();
+			}
 		}
 
 		return outBitmap;
