@@ -35,6 +35,9 @@ final class MovementPageCallback2 extends ResultCallback
                 this.pagingCallback.onSuccess(movementWrapper.getResult().getData());
             }
         }
+        else {
+            this.pagingCallback.onFailure(movementWrapper.getMessage());
+        }
     }
     
     @Override
