@@ -184,6 +184,12 @@ public final class AppHost {
         return follow();
     }
 
+    /** Builds the top activity again from its saved state, as turning the device does. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return follow();
+    }
+
     /** Starts an activity the way the app does from a screen, and follows what it opens. */
     public Activity open(Intent intent) {
         start(intent);

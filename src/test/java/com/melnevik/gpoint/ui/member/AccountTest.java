@@ -225,6 +225,8 @@ public class AccountTest {
         host.tapOrFail("#layout_nikename");
         type(host.top(), R.id.edt_singl, "六哥");
         host.tapOrFail("#layout_back_btn");
+        // Turning the device keeps the edit that is not saved yet.
+        host.recreate();
         host.tapOrFail("#txt_commit");
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(host.texts().contains("六哥"));
