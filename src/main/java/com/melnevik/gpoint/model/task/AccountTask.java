@@ -21,7 +21,7 @@ final class AccountTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncUpdateField(username, password,
                 code);
 

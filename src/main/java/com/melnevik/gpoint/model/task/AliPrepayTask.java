@@ -17,7 +17,7 @@ final class AliPrepayTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return parent.remote.syncAliOrder(tno, mobile);
     }
 }

@@ -22,8 +22,8 @@ final class CallbackAdapter extends ResultCallback
 	}
 
 	@Override
-	public final boolean isEnabled2()
+	public final boolean handleSessionExpired()
 	{
-		return this.callback != null ? this.callback.isCancelled() : super.isEnabled2();
+		return this.callback != null ? this.callback.isCancelled() : super.handleSessionExpired();
 	}
 }

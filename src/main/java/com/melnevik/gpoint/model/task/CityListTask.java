@@ -12,7 +12,7 @@ final class CityListTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         CityListWrapper wrapper = service.remote.syncCityList();
         return wrapper;
     }

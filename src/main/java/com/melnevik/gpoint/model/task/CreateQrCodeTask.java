@@ -15,7 +15,7 @@ final class CreateQrCodeTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return parent.remote.syncQrCode(tno);
     }
 }

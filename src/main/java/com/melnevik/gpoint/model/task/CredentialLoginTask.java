@@ -20,7 +20,7 @@ final class CredentialLoginTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         CredentialEntityWrapper wrapper = service.dataSource.syncRequest(username,
                 password);
 

@@ -17,7 +17,7 @@ final class EnabledCheckTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncCheckEnabled(memberId);
     }
 }

@@ -15,7 +15,7 @@ final class FetchHomeInfoTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return parent.remote.syncHomeInfo(cityCode);
     }
 }

@@ -15,7 +15,7 @@ final class FetchOrderInfo2Task extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return parent.remote.syncOrderInfo(tno);
     }
 }

@@ -16,7 +16,7 @@ final class FetchOrderInfoWithPromotionTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return parent.remote.syncOrderWithPromotion(tno);
     }
 }

@@ -16,7 +16,7 @@ final class FinishMovementTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         FinishMovementResultEntityWrapper wrapper = service.remote.syncFinishResult(activityId);
         return wrapper;
     }

@@ -10,7 +10,7 @@ import com.melnevik.gpoint.util.TaskManager;
 
 /**
  * Runs one request on its own thread and hands the outcome to the main-thread handler; subclasses
- * supply the blocking call in isEnabled2.
+ * supply the blocking call in doRequest.
  */
 public abstract class HttpTask<T> extends Thread {
 
@@ -47,7 +47,7 @@ public abstract class HttpTask<T> extends Thread {
                 return;
             }
 
-            t = isEnabled2();
+            t = doRequest();
 
             if (cancelled || interrupted()) {
                 return;
@@ -162,6 +162,6 @@ public abstract class HttpTask<T> extends Thread {
         interrupt();
     }
 
-    public abstract T isEnabled2();
+    public abstract T doRequest();
 
 }

@@ -15,7 +15,7 @@ final class IdTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncFetchById(id);
     }
 }

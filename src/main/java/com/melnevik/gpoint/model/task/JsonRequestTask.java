@@ -24,7 +24,7 @@ final class JsonRequestTask extends HttpTask
 	}
 
 	@Override
-	public final Object isEnabled2()
+	public final Object doRequest()
 	{
 		// Exceptions from postSigned propagate out of this method unchanged.
 		String result = HttpProvider.postSigned(this.url, this.params);

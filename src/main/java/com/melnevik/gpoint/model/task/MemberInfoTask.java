@@ -16,7 +16,7 @@ final class MemberInfoTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncFetchMember(memberId);
     }
 }

@@ -33,7 +33,7 @@ final class MovementListTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         MovementWrapper wrapper = service.remote.syncSearchMovements(paging, keyword, dateRange, item, sortOrder);
         return wrapper;
     }

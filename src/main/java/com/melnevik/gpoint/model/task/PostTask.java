@@ -19,7 +19,7 @@ final class PostTask extends HttpTask
 	}
 
 	@Override
-	public final Object isEnabled2()
+	public final Object doRequest()
 	{
 		return this.provider.feedback.syncRequest(this.url, this.params);
 	}

@@ -23,7 +23,7 @@ final class RebootTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         RebootEntityWrapper rebootEntityWrapper = service.dataSource.syncReboot(type, phone, code);
 
         // A null wrapper is returned as-is and HttpTask reports it as a server error.

@@ -25,7 +25,7 @@ final class RegisterTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         EntityWrapper wrapper = service.dataSource.register(username, password,
                 mobile, code);
 

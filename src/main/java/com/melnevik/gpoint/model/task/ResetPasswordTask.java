@@ -21,7 +21,7 @@ final class ResetPasswordTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncBindAccount(username, password,
                 code);
 

@@ -4,7 +4,7 @@ package com.melnevik.gpoint.model.task;
  * A success-only callback; it is not cancelled by default.
  */
 public abstract class ResultCallback<T> {
-   public boolean isEnabled2() {
+   public boolean handleSessionExpired() {
       return false;
    }
 

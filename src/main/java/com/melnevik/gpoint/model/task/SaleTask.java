@@ -14,7 +14,7 @@ final class SaleTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncSale();
 
     }

@@ -13,7 +13,7 @@ final class ServiceCallTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncSetEnabled(keyword, includeHidden);
     }
 }

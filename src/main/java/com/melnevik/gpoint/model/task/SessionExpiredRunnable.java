@@ -8,7 +8,7 @@ import com.melnevik.gpoint.model.entity.EntityWrapper;
 
 /**
  * Runs after a code 800 signed the member out: the result callback may show its own notice
- * (isEnabled2 returns true); otherwise the wrapper's message is shown. Screens are told to reload
+ * (handleSessionExpired returns true); otherwise the wrapper's message is shown. Screens are told to reload
  * through the relogin broadcast.
  */
 final class SessionExpiredRunnable implements Runnable {
@@ -24,7 +24,7 @@ final class SessionExpiredRunnable implements Runnable {
     }
 
     public final void run() {
-        if (task.callback == null || !task.callback.isEnabled2())
+        if (task.callback == null || !task.callback.handleSessionExpired())
             Toast.makeText(activity, ((EntityWrapper) result).getMessage(), Toast.LENGTH_SHORT).show();
         activity.sendBroadcast(new Intent("com.melnevik.gpoint.action.broadcast.relogin"));
     }

@@ -18,7 +18,7 @@ final class StringIntTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return service.dataSource.syncSubmitRecord(s1, s2, i1);
 
     }

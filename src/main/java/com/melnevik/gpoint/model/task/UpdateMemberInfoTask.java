@@ -25,7 +25,7 @@ final class UpdateMemberInfoTask extends HttpTask {
      * 100 changes cached state.
      */
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         // Null means no new avatar, so the cached full avatar stays as it is.
         String avatarImg = null;
         if (!TextUtils.isEmpty(info.getAvatarImg())) {

@@ -12,7 +12,7 @@ final class UserMemberListTask extends HttpTask{
     }
 
     @Override
-    public final Object isEnabled2(){
+    public final Object doRequest(){
         return service.dataSource.syncUserMemberList();
     }
 }

@@ -19,7 +19,7 @@ final class UserOrderTask extends HttpTask {
     }
 
     @Override
-    public final Object isEnabled2() {
+    public final Object doRequest() {
         return parent.remote.syncUserOrders(paging, status);
     }
 }

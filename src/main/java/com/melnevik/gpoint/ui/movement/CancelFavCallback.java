@@ -31,7 +31,7 @@ final class CancelFavCallback extends ResultCallback
     }
     
     @Override
-    public final boolean isEnabled2() {
+    public final boolean handleSessionExpired() {
         this.fragment.getActivity();
         UiHelper.showToastResId(R.string.other_place_logined);
         return true;

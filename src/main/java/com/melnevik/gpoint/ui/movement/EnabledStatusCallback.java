@@ -24,7 +24,7 @@ final class EnabledStatusCallback extends ResultCallback
     }
 
     @Override
-    public final boolean isEnabled2()
+    public final boolean handleSessionExpired()
     {
         // Marks this request as silent.
         return true;

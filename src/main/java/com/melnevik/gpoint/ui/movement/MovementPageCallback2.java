@@ -41,7 +41,7 @@ final class MovementPageCallback2 extends ResultCallback
     }
     
     @Override
-    public final boolean isEnabled2() {
+    public final boolean handleSessionExpired() {
         // Reports the logged-in-elsewhere message as a page failure.
         this.pagingCallback.onFailure(this.listener.fragment.getString(R.string.other_place_logined));
         return true;

@@ -80,7 +80,7 @@ public class HttpTaskTest {
         public void onError(String message) { error = message; }
 
         @Override
-        public boolean isEnabled2() { handledExpiry = true; return true; }
+        public boolean handleSessionExpired() { handledExpiry = true; return true; }
     }
 
     private static EntityWrapper wrapper(int code, String message) {
@@ -91,7 +91,7 @@ public class HttpTaskTest {
         Probe probe = new Probe();
         HttpTask<Object> task = new HttpTask<Object>(probe, withErrorListener ? probe : null) {
             @Override
-            public Object isEnabled2() {
+            public Object doRequest() {
                 if (reply instanceof RuntimeException) throw (RuntimeException) reply;
                 return reply;
             }
