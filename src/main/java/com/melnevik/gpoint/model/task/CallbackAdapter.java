@@ -24,6 +24,6 @@ final class CallbackAdapter extends ResultCallback
 	@Override
 	public final boolean handleSessionExpired()
 	{
-		return this.callback != null ? this.callback.isCancelled() : super.handleSessionExpired();
+		return this.callback != null ? this.callback.handleSessionExpired() : super.handleSessionExpired();
 	}
 }

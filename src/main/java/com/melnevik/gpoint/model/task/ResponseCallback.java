@@ -10,7 +10,7 @@ public abstract class ResponseCallback<T>
 
 	public abstract void onError(String errorMessage);
 
-	public boolean isCancelled()
+	public boolean handleSessionExpired()
 	{
 		return false;
 	}

@@ -17,8 +17,8 @@ final class UserInfoCallback extends ResponseCallback<UserInfoEntityWrapper> {
       this.callback = callback;
    }
 
-   public boolean isCancelled() {
-      return this.callback.isCancelled();
+   public boolean handleSessionExpired() {
+      return this.callback.handleSessionExpired();
    }
 
    public void onError(String errMsg) {

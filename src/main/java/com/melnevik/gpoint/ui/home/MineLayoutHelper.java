@@ -366,7 +366,7 @@ public final class MineLayoutHelper {
 				}
 
 				@Override
-				public final boolean isCancelled() {
+				public final boolean handleSessionExpired() {
 					UiHelper.showToastResId(R.string.other_place_logined);
 					return true;
 				}
@@ -517,7 +517,7 @@ public final class MineLayoutHelper {
 			}
 
 			@Override
-			public final boolean isCancelled() {
+			public final boolean handleSessionExpired() {
 				UiHelper.showToastResId(R.string.other_place_logined);
 				return true;
 			}

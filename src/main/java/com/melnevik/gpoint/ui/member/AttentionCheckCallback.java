@@ -30,7 +30,7 @@ final class AttentionCheckCallback extends ResponseCallback<PlayerIsAttentionEnt
      * Returns true so this background check runs silently, without the usual feedback.
      */
     @Override
-    public final boolean isCancelled() {
+    public final boolean handleSessionExpired() {
         return true;
     }
 

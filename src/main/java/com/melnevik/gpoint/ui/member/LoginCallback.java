@@ -34,7 +34,7 @@ final class LoginCallback extends ResponseCallback {
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean handleSessionExpired() {
         // Marks this request as a login request to the response handling.
         return true;
     }

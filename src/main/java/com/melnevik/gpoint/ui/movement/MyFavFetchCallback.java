@@ -63,7 +63,7 @@ final class MyFavFetchCallback extends ResponseCallback<UserListEntityWrapper>
     }
     
     @Override
-    public final boolean isCancelled() {
+    public final boolean handleSessionExpired() {
         this.fragment.getActivity();
         // Returns true so the logged-in-elsewhere case counts as handled.
         UiHelper.showToastResId(R.string.other_place_logined);
