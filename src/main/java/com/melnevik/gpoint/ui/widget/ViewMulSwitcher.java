@@ -203,15 +203,15 @@ public class ViewMulSwitcher extends FrameLayout {
         if (activeView != contentView) {
             contentView.setVisibility(View.GONE);
         }
-        executor.execute(new ScrollTask(this));
+        executor.execute(new ShowLoadingRunnable(this));
     }
 
     public final void showEmpty() {
-        executor.execute(new DayRefreshRunnable(this));
+        executor.execute(new ShowEmptyRunnable(this));
     }
 
     public final void showError() {
-        executor.execute(new YearRefreshRunnable(this));
+        executor.execute(new ShowErrorRunnable(this));
     }
 
     public final View getLoadingView() {

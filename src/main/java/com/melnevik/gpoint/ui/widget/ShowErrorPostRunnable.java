@@ -1,10 +1,10 @@
 package com.melnevik.gpoint.ui.widget;
 
-final class YearRefreshPostRunnable implements Runnable {
+final class ShowErrorPostRunnable implements Runnable {
 
-    final YearRefreshRunnable outer;
+    final ShowErrorRunnable outer;
 
-    YearRefreshPostRunnable(YearRefreshRunnable outer) {
+    ShowErrorPostRunnable(ShowErrorRunnable outer) {
         this.outer = outer;
     }
 

@@ -1,10 +1,10 @@
 package com.melnevik.gpoint.ui.widget;
 
-final class ScrollPostRunnable implements Runnable {
+final class ShowLoadingPostRunnable implements Runnable {
 
-    final ScrollTask outer;
+    final ShowLoadingRunnable outer;
 
-    ScrollPostRunnable(ScrollTask outer) {
+    ShowLoadingPostRunnable(ShowLoadingRunnable outer) {
         this.outer = outer;
     }
 
@@ -14,6 +14,6 @@ final class ScrollPostRunnable implements Runnable {
     @Override
     public void run() {
         outer.switcher.showView(outer.switcher.loadingView, outer.listener);
-        outer.switcher.loadingView.post(new ScrollEndRunnable(this));
+        outer.switcher.loadingView.post(new ShowLoadingEndRunnable(this));
     }
 }

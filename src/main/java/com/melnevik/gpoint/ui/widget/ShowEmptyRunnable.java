@@ -3,11 +3,11 @@ package com.melnevik.gpoint.ui.widget;
 import com.melnevik.gpoint.model.AppBootstrap;
 
 /** 在主线程中切换到空数据视图 */
-final class DayRefreshRunnable implements Runnable {
+final class ShowEmptyRunnable implements Runnable {
 
     final ViewMulSwitcher switcher;
 
-    DayRefreshRunnable(ViewMulSwitcher switcher) {
+    ShowEmptyRunnable(ViewMulSwitcher switcher) {
         this.switcher = switcher;
     }
 
@@ -16,6 +16,6 @@ final class DayRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        AppBootstrap.getInstance().getMainHandler().post(new DayRefreshPostRunnable(this));
+        AppBootstrap.getInstance().getMainHandler().post(new ShowEmptyPostRunnable(this));
     }
 }

@@ -1,10 +1,10 @@
 package com.melnevik.gpoint.ui.widget;
 
-final class DayRefreshPostRunnable implements Runnable {
+final class ShowEmptyPostRunnable implements Runnable {
 
-    final DayRefreshRunnable outer;
+    final ShowEmptyRunnable outer;
 
-    DayRefreshPostRunnable(DayRefreshRunnable outer) {
+    ShowEmptyPostRunnable(ShowEmptyRunnable outer) {
         this.outer = outer;
     }
 

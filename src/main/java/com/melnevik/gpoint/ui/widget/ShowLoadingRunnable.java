@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.widget;
 import com.melnevik.gpoint.model.AppBootstrap;
 
 /** 在主线程中显示视图，随后等待切换间隔 */
-final class ScrollTask implements Runnable {
+final class ShowLoadingRunnable implements Runnable {
 
     final ViewMulSwitcher switcher;
     final com.nineoldandroids.animation.Animator.AnimatorListener listener;
@@ -12,7 +12,7 @@ final class ScrollTask implements Runnable {
      * The listener is always null here, so showView for the loading view gets no animation
      * callbacks.
      */
-    ScrollTask(ViewMulSwitcher switcher) {
+    ShowLoadingRunnable(ViewMulSwitcher switcher) {
         this.switcher = switcher;
         this.listener = null;
     }
@@ -23,7 +23,7 @@ final class ScrollTask implements Runnable {
      */
     @Override
     public void run() {
-        AppBootstrap.getInstance().getMainHandler().post(new ScrollPostRunnable(this));
+        AppBootstrap.getInstance().getMainHandler().post(new ShowLoadingPostRunnable(this));
         try {
             Thread.sleep(switcher.switchDelay);
         } catch (InterruptedException e) {

@@ -3,11 +3,11 @@ package com.melnevik.gpoint.ui.widget;
 import com.melnevik.gpoint.model.AppBootstrap;
 
 /** 在主线程中切换到错误视图 */
-final class YearRefreshRunnable implements Runnable {
+final class ShowErrorRunnable implements Runnable {
 
     final ViewMulSwitcher switcher;
 
-    YearRefreshRunnable(ViewMulSwitcher switcher) {
+    ShowErrorRunnable(ViewMulSwitcher switcher) {
         this.switcher = switcher;
     }
 
@@ -16,6 +16,6 @@ final class YearRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        AppBootstrap.getInstance().getMainHandler().post(new YearRefreshPostRunnable(this));
+        AppBootstrap.getInstance().getMainHandler().post(new ShowErrorPostRunnable(this));
     }
 }

@@ -1,10 +1,10 @@
 package com.melnevik.gpoint.ui.widget;
 
-final class ScrollEndRunnable implements Runnable {
+final class ShowLoadingEndRunnable implements Runnable {
 
-    final ScrollPostRunnable outer;
+    final ShowLoadingPostRunnable outer;
 
-    ScrollEndRunnable(ScrollPostRunnable outer) {
+    ShowLoadingEndRunnable(ShowLoadingPostRunnable outer) {
         this.outer = outer;
     }
 
