@@ -8,7 +8,7 @@ import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper.ResultEntity.C
 import java.util.ArrayList;
 
 /**
- * Pager of category pages; a category id of -1 gets the HomeFragment2 page instead of a
+ * Pager of category pages; a category id of -1 gets the HomeInfoFragment page instead of a
  * CategoryFragment.
  */
 final class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
@@ -30,7 +30,7 @@ final class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePag
 		CategoryEntity category = (CategoryEntity) categories.get(position);
 		HomeFragmentBase fragment;
 		if (category.getCateId() == -1) {
-			fragment = HomeFragment2.newInstance(owner.cityId);
+			fragment = HomeInfoFragment.newInstance(owner.cityId);
 		} else {
 			fragment = CategoryFragment.newInstance(category.getCateId(), owner.cityId);
 		}

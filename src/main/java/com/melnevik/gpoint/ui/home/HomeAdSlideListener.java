@@ -8,10 +8,10 @@ import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
  * A tap on a banner slide opens its ad.
  */
 final class HomeAdSlideListener implements f {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
     final HomeInfoEntityWrapper.AD ad;
 
-    HomeAdSlideListener(HomeFragment2 homeFragment, HomeInfoEntityWrapper.AD ad) {
+    HomeAdSlideListener(HomeInfoFragment homeFragment, HomeInfoEntityWrapper.AD ad) {
         this.homeFragment = homeFragment;
         this.ad = ad;
     }

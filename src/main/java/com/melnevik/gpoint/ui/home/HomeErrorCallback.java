@@ -7,9 +7,9 @@ import com.melnevik.gpoint.util.UiHelper;
  * Shows the error state and toasts the server message.
  */
 final class HomeErrorCallback implements ErrorListener {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
 
-    HomeErrorCallback(HomeFragment2 homeFragment) {
+    HomeErrorCallback(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

@@ -6,15 +6,15 @@ import com.melnevik.gpoint.model.task.ResultCallback;
  * Pull to refresh result: ends the refresh, then fills the screen as the first load does.
  */
 final class HomeInfoCallback extends ResultCallback {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
 
-    HomeInfoCallback(HomeFragment2 homeFragment) {
+    HomeInfoCallback(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
     @Override
     public final void onSuccess(Object result) {
         homeFragment.refreshView.refreshComplete();
-        new HomeInfoCallback2(homeFragment).onSuccess(result);
+        new HomeInfoLoadCallback(homeFragment).onSuccess(result);
     }
 }

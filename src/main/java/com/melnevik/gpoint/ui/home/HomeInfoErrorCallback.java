@@ -7,9 +7,9 @@ import com.melnevik.gpoint.util.UiHelper;
  * Pull to refresh failure: ends the refresh and toasts the message, keeping what is shown.
  */
 final class HomeInfoErrorCallback implements ErrorListener {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
 
-    HomeInfoErrorCallback(HomeFragment2 homeFragment) {
+    HomeInfoErrorCallback(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

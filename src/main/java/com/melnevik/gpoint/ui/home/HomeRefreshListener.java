@@ -12,9 +12,9 @@ import java.lang.ref.WeakReference;
  * of callbacks.
  */
 final class HomeRefreshListener implements RefreshCallback {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
 
-    HomeRefreshListener(HomeFragment2 homeFragment) {
+    HomeRefreshListener(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Retry button on the error state; runs the full load again, including the loading indicator.
  */
 final class HomeReloadListener implements View.OnClickListener {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
 
-    HomeReloadListener(HomeFragment2 homeFragment) {
+    HomeReloadListener(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

@@ -12,9 +12,9 @@ import com.melnevik.gpoint.util.CommonUtils;
  * Opens a hot movement of the home page; the banner header row is not a movement and is skipped.
  */
 final class MovementItemClickListener implements AdapterView.OnItemClickListener {
-    final HomeFragment2 homeFragment;
+    final HomeInfoFragment homeFragment;
 
-    MovementItemClickListener(HomeFragment2 homeFragment) {
+    MovementItemClickListener(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

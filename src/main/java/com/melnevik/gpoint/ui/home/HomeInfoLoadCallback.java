@@ -14,10 +14,10 @@ import com.melnevik.gpoint.util.UiHelper;
 /**
  * Fills the home screen from the home info response, or shows the error or empty state.
  */
-final class HomeInfoCallback2 extends ResultCallback {
-    final HomeFragment2 homeFragment;
+final class HomeInfoLoadCallback extends ResultCallback {
+    final HomeInfoFragment homeFragment;
 
-    HomeInfoCallback2(HomeFragment2 homeFragment) {
+    HomeInfoLoadCallback(HomeInfoFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 

@@ -23,9 +23,9 @@ import com.melnevik.gpoint.util.CommonUtils;
 
 import java.lang.ref.WeakReference;
 
-public final class HomeFragment2 extends HomeFragmentBase {
+public final class HomeInfoFragment extends HomeFragmentBase {
 
-    public HomeFragment2() {
+    public HomeInfoFragment() {
     }
 
     /**
@@ -33,9 +33,9 @@ public final class HomeFragment2 extends HomeFragmentBase {
      * under the same key.
      */
     public static HomeFragmentBase newInstance(String cityId) {
-        HomeFragmentBase fragment = new HomeFragment2();
+        HomeFragmentBase fragment = new HomeInfoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(HomeFragment2.ARGS_CITY_ID, cityId);
+        bundle.putString(HomeInfoFragment.ARGS_CITY_ID, cityId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -138,7 +138,7 @@ public final class HomeFragment2 extends HomeFragmentBase {
     void loadData() {
         AppBootstrap.getInstance().setCurrentActivity(new WeakReference<Activity>(getActivity()));
         switcher.showLoading();
-        AppBootstrap.getInstance().getMovementApi().getHomeInfo(cityId, new HomeInfoCallback2(this), new HomeErrorCallback(this), this);
+        AppBootstrap.getInstance().getMovementApi().getHomeInfo(cityId, new HomeInfoLoadCallback(this), new HomeErrorCallback(this), this);
     }
 
     /**
