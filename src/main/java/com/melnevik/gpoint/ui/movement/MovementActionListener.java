@@ -3,7 +3,7 @@ package com.melnevik.gpoint.ui.movement;
 import com.melnevik.gpoint.model.entity.Movement;
 
 /**
- * Receives the four row actions of MovementAdapter2, each with the movement of the tapped row.
+ * Receives the four row actions of MyPublishAdapter, each with the movement of the tapped row.
  */
 public interface MovementActionListener {
 

@@ -53,7 +53,7 @@ public class MovementReviewPlayerListActivity extends BaseFragmentActivity {
 
         closeButton.setOnClickListener(new PlayerReviewListCloseListener(this));
         countView.setText("玩家评价");
-        pagingListView.setDataSource(new ReviewPagingListener2(this));
+        pagingListView.setDataSource(new PlayerReviewPagingListener(this));
         pagingListView.reload();
     }
 

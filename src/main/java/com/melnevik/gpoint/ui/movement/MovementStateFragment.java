@@ -33,7 +33,7 @@ public final class MovementStateFragment extends BaseFragment {
         switcher = (ViewMulSwitcher) getView().findViewById(R.id.viewMulSwitcher);
         // Starts in the loading state until the host reports a result.
         switcher.showLoading();
-        switcher.setRetryListener(new RetryClickListener2(this));
+        switcher.setRetryListener(new StateRetryClickListener(this));
     }
 
     /**

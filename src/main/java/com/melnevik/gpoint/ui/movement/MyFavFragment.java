@@ -84,7 +84,7 @@ public class MyFavFragment extends BaseFragment
         this.switcher.setEmptyView(noDataView.getView());
         this.pagingList.setOnRefreshListener(new FavRefreshListener(this));
         this.pagingList.setDataSource(new MyFavPagingListener(this));
-        this.pagingList.setOnItemClickListener(new MovementItemClickListener2(this));
+        this.pagingList.setOnItemClickListener(new MyFavItemClickListener(this));
         // Menu creator and menu click listener must both be set for swiping to reveal and act on
         // the delete item.
         this.swipeList.a(new SwipeDeleteMenuCreator(this));

@@ -22,7 +22,7 @@ final class MyFavPagingListener implements PagingDataSource
     
     @Override
     public final void loadPage(final Paging paging, final DataCallback pagingCallback) {
-        AppBootstrap.getInstance().getMovementApi().loadFavoriteMovements(paging, new MovementPageCallback2(this, pagingCallback), new MovementPageErrorCallback(this, pagingCallback), "MyFavFragment");
+        AppBootstrap.getInstance().getMovementApi().loadFavoriteMovements(paging, new MyFavPageCallback(this, pagingCallback), new MovementPageErrorCallback(this, pagingCallback), "MyFavFragment");
     }
     
     @Override

@@ -46,7 +46,7 @@ public final class MyPublishFragment extends BaseFragment {
     Activity activity;
     private ListView listView;
     ViewMulSwitcher switcher;
-    private MovementListAdapter2 adapter;
+    private UserPublishAdapter adapter;
     ListLoadFooter footer;
     private Paging paging;
     boolean loadingMore;
@@ -112,7 +112,7 @@ public final class MyPublishFragment extends BaseFragment {
             // The adapter is created once; later loads replace its data so the scroll position is
             // kept.
             if (adapter == null) {
-                adapter = new MovementListAdapter2(activity, movements);
+                adapter = new UserPublishAdapter(activity, movements);
                 listView.setAdapter(adapter);
             } else {
                 adapter.replaceMovements(movements);

@@ -31,7 +31,7 @@ public class MyPublishListActivity extends BaseFragmentActivity {
 
     PagingNewListView pagingListView;
     private SwipeMenuListView swipeListView;
-    MovementAdapter2 adapter;
+    MyPublishAdapter adapter;
 
     LoadingDialog loadingDialog;
 

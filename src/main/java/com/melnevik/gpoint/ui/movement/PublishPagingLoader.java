@@ -33,7 +33,7 @@ final class PublishPagingLoader implements PagingDataSource {
 	public BaseAdapter createAdapter(List paramList) {
 		// The adapter is kept on the activity, and its listener is a ReviewListListener that holds
 		// this loader.
-		activity.adapter = new MovementAdapter2(activity, paramList);
+		activity.adapter = new MyPublishAdapter(activity, paramList);
 		activity.adapter.setListener(new ReviewListListener(this));
 		return activity.adapter;
 	}

@@ -10,9 +10,9 @@ import com.melnevik.gpoint.model.entity.Movement;
 final class QrCodeButtonListener implements android.view.View.OnClickListener {
 
     final Movement movement;
-    final MovementAdapter2 adapter;
+    final MyPublishAdapter adapter;
 
-    QrCodeButtonListener(MovementAdapter2 movementadapter2, Movement movement) {
+    QrCodeButtonListener(MyPublishAdapter movementadapter2, Movement movement) {
         adapter = movementadapter2;
         this.movement = movement;
     }

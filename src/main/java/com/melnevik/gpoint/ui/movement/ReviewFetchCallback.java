@@ -9,10 +9,10 @@ import com.melnevik.gpoint.ui.widget.pagingListVIew.DataCallback;
  */
 final class ReviewFetchCallback extends ResponseCallback<ActivityAppraiseEntityWrapper>
 {
-    final ReviewPagingListener2 listener;
+    final PlayerReviewPagingListener listener;
     final DataCallback pagingCallback;
     
-    ReviewFetchCallback(final ReviewPagingListener2 listener, final DataCallback pagingCallback) {
+    ReviewFetchCallback(final PlayerReviewPagingListener listener, final DataCallback pagingCallback) {
         this.listener = listener;
         this.pagingCallback = pagingCallback;
     }

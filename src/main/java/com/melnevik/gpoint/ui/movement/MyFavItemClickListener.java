@@ -11,11 +11,11 @@ import com.melnevik.gpoint.util.CommonUtils;
 /**
  * Opens a favorited movement's detail with a shared poster transition.
  */
-final class MovementItemClickListener2 implements ItemClickListener
+final class MyFavItemClickListener implements ItemClickListener
 {
     final MyFavFragment fragment;
     
-    MovementItemClickListener2(final MyFavFragment fragment) {
+    MyFavItemClickListener(final MyFavFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -15,11 +15,11 @@ import java.util.List;
  * Page source for one player's review list; each loaded page also refreshes the activity's review
  * count label.
  */
-final class ReviewPagingListener2 implements PagingDataSource
+final class PlayerReviewPagingListener implements PagingDataSource
 {
     final MovementReviewPlayerListActivity activity;
     
-    ReviewPagingListener2(final MovementReviewPlayerListActivity activity) {
+    PlayerReviewPagingListener(final MovementReviewPlayerListActivity activity) {
         this.activity = activity;
     }
     

@@ -8,12 +8,12 @@ import com.melnevik.gpoint.ui.widget.pagingListVIew.DataCallback;
 /**
  * Routes a page of favorited movements to either the empty view or the paging list.
  */
-final class MovementPageCallback2 extends ResultCallback
+final class MyFavPageCallback extends ResultCallback
 {
     final MyFavPagingListener listener;
     final DataCallback pagingCallback;
     
-    MovementPageCallback2(final MyFavPagingListener listener, final DataCallback pagingCallback) {
+    MyFavPageCallback(final MyFavPagingListener listener, final DataCallback pagingCallback) {
         this.listener = listener;
         this.pagingCallback = pagingCallback;
     }

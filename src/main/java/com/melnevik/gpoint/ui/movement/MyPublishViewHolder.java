@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views so they are not looked up again on each bind.
  */
-final class MovementViewHolder2 {
+final class MyPublishViewHolder {
    /*海报*/
     ImageView poster;
     /*主题*/

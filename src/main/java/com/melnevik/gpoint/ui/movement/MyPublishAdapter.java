@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists the user's published movements and shows only the action buttons that have matching SKUs.
  */
-public final class MovementAdapter2 extends BaseAdapter {
+public final class MyPublishAdapter extends BaseAdapter {
 
     /**
      * The list is used as given, not copied, so a change made by the caller shows after
@@ -54,7 +54,7 @@ public final class MovementAdapter2 extends BaseAdapter {
         listener = movementactionlistener;
     }
 
-    public MovementAdapter2(Context context1, List<Movement> list) {
+    public MyPublishAdapter(Context context1, List<Movement> list) {
         imageLoader = ImageOptions.getLoadingImageOptions();
         context = context1;
         movements = list;
@@ -66,7 +66,7 @@ public final class MovementAdapter2 extends BaseAdapter {
         // tag afterwards.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_my_publish, viewgroup, false);
-            MovementViewHolder2 holder = new MovementViewHolder2();
+            MyPublishViewHolder holder = new MyPublishViewHolder();
             holder.poster = (ImageView) view.findViewById(R.id.iv_pic);
             holder.title = (TextView) view.findViewById(R.id.txt_title);
             holder.scanView = (TextView) view.findViewById(R.id.txt_scan);
@@ -76,7 +76,7 @@ public final class MovementAdapter2 extends BaseAdapter {
             holder.divider = view.findViewById(R.id.view_divider);
             view.setTag(holder);
         }
-        final MovementViewHolder2 holder = (MovementViewHolder2) view.getTag();
+        final MyPublishViewHolder holder = (MyPublishViewHolder) view.getTag();
 
         final Movement movement = getMovement(i);
         ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), holder.poster, imageLoader);

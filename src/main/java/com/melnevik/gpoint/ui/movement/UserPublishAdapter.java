@@ -21,13 +21,13 @@ import java.util.List;
  * Adapter for the rows of the user's published movements: poster image, title, landmark and start
  * date.
  */
-public final class MovementListAdapter2 extends BaseAdapter {
+public final class UserPublishAdapter extends BaseAdapter {
     private List<Movement> movements;
     private Context context;
 
     private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
-    public MovementListAdapter2(Context context, List<Movement> movements) {
+    public UserPublishAdapter(Context context, List<Movement> movements) {
         this.context = context;
         this.movements = movements;
         displayOptions = ImageOptions.getLoadingImageOptions();
@@ -62,19 +62,19 @@ public final class MovementListAdapter2 extends BaseAdapter {
 
     @Override
     final public View getView(int position, View convertView, ViewGroup parent) {
-        MovementViewHolder3 holder;
+        UserPublishViewHolder holder;
         // Rows are inflated once and reused through the holder kept in the view tag; each call
         // rebinds every field, so reused rows keep no stale content.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_user_publish, parent, false);
-            holder = new MovementViewHolder3();
+            holder = new UserPublishViewHolder();
             holder.poster = (ImageView) convertView.findViewById(R.id.iv_pic);
             holder.title = (TextView) convertView.findViewById(R.id.txt_title);
             holder.startDate = (TextView) convertView.findViewById(R.id.txt_start_date);
             holder.location = (TextView) convertView.findViewById(R.id.txt_location);
             convertView.setTag(holder);
         } else {
-            holder = (MovementViewHolder3) convertView.getTag();
+            holder = (UserPublishViewHolder) convertView.getTag();
         }
         Movement movement = getMovement(position);
         ImageLoader.getInstance().displayImage(movement.getPosterUrlFull(), holder.poster, displayOptions);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a retry click to the host's listener, passing null as the view.
  */
-final class RetryClickListener2 implements View.OnClickListener {
+final class StateRetryClickListener implements View.OnClickListener {
     final MovementStateFragment fragment;
 
-    RetryClickListener2(MovementStateFragment fragment) {
+    StateRetryClickListener(MovementStateFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached row views for MovementListAdapter2.
+ * Cached row views for UserPublishAdapter.
  */
-final class MovementViewHolder3 {
+final class UserPublishViewHolder {
     ImageView poster;
     TextView title;
     TextView location;
