@@ -51,12 +51,12 @@ public final class MemberAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        MemberViewHolder2 viewHolder;
+        AttentionMemberViewHolder viewHolder;
         if (convertView == null) {
             // A new row is inflated only when no recycled view exists; its child views are cached
             // in the holder tag.
             convertView = View.inflate(parent.getContext(), R.layout.item_sign_up_member, null);
-            viewHolder = new MemberViewHolder2(this);
+            viewHolder = new AttentionMemberViewHolder(this);
             viewHolder.nameText = (TextView) convertView.findViewById(R.id.txt_name);
             viewHolder.headerImage = (ImageView) convertView.findViewById(R.id.iv_header);
             viewHolder.sexImage = (ImageView) convertView.findViewById(R.id.iv_sex);
@@ -64,7 +64,7 @@ public final class MemberAdapter extends BaseAdapter {
             viewHolder.levelLayout = (ViewGroup) convertView.findViewById(R.id.layout_level);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (MemberViewHolder2) convertView.getTag();
+            viewHolder = (AttentionMemberViewHolder) convertView.getTag();
         }
 
         Member member = members.get(position);

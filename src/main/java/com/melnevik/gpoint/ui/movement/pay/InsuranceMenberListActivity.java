@@ -73,7 +73,7 @@ public class InsuranceMenberListActivity extends BaseActivity {
         // overloaded method.
         memberList.a(new SwipeCreateMenuListener(this));
         memberList.a(new SwipeMenuItemListener(this));
-        finishLayout.setOnClickListener(new FinishClickListener2(this));
+        finishLayout.setOnClickListener(new MemberListFinishClickListener(this));
         addMemberText.setOnClickListener(new AddMemberClickListener(this));
 
         updateNeedSelectedHint();

@@ -96,7 +96,7 @@ public class MovementPayResultActivity extends BaseActivity {
 			activity.saleLayout.setVisibility(View.GONE);
 		}
 		activity.tipsWebView.loadDataWithBaseURL(null, activity.orderInfo.getTips(), null, "utf-8", null);
-		activity.priceList.setAdapter(new SkuFeeAdapter2(activity));
+		activity.priceList.setAdapter(new OrderSkuFeeAdapter(activity));
 		if (activity.orderInfo.getOrderMembers() != null && activity.orderInfo.getOrderMembers().size() > 0) {
 			activity.memberLayout.setVisibility(View.VISIBLE);
 			activity.memberList.setAdapter(new OrderMemberAdapter(activity));

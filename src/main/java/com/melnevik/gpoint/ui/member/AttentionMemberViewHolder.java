@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Caches a row's child views so recycled rows skip findViewById.
  */
-final class MemberViewHolder2 {
+final class AttentionMemberViewHolder {
 
     final MemberAdapter adapter;
 
-    MemberViewHolder2(MemberAdapter adapter) {
+    AttentionMemberViewHolder(MemberAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the owning member list activity.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class MemberListFinishClickListener implements View.OnClickListener {
 
   final InsuranceMenberListActivity activity;
 
-  FinishClickListener2(InsuranceMenberListActivity activity) {
+  MemberListFinishClickListener(InsuranceMenberListActivity activity) {
     this.activity = activity;
   }
 

@@ -13,10 +13,10 @@ import com.melnevik.gpoint.util.NumberFormatter;
  * Lists the fee lines of the activity's current orderInfo. It reads the list on every call and
  * keeps no copy, so orderInfo must be set before the list is shown.
  */
-final class SkuFeeAdapter2 extends BaseAdapter
+final class OrderSkuFeeAdapter extends BaseAdapter
 {
 
-    SkuFeeAdapter2(MovementPayResultActivity movementpayresultactivity)
+    OrderSkuFeeAdapter(MovementPayResultActivity movementpayresultactivity)
     {
         super();
         activity = movementpayresultactivity;
