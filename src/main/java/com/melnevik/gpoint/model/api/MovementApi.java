@@ -7,7 +7,7 @@ import com.melnevik.gpoint.model.entity.FinishMovementResultEntityWrapper;
 import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
 import com.melnevik.gpoint.model.entity.MovementDetailWrapper;
 import com.melnevik.gpoint.model.entity.MovementWrapper;
-import com.melnevik.gpoint.model.entity.OrderInfoEntityWrapper2;
+import com.melnevik.gpoint.model.entity.OrderDetailEntityWrapper;
 import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper;
 import com.melnevik.gpoint.model.entity.Paging;
 import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
@@ -36,7 +36,7 @@ public interface MovementApi {
 
     void endSku(int activityId, ResultCallback<FinishMovementResultEntityWrapper> callback, ErrorListener errorCallback, Object result);
 
-    void queryOrderDetail(String tno, ResultCallback<OrderInfoEntityWrapper2> callback, ErrorListener errorCallback, Object result);
+    void queryOrderDetail(String tno, ResultCallback<OrderDetailEntityWrapper> callback, ErrorListener errorCallback, Object result);
 
     void queryOrderInfo(String tno, ResultCallback<OrderInfoWithPromotionEntityWrapper> callback, ErrorListener errorCallback, Object result);
 

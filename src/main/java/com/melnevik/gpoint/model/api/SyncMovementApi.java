@@ -7,7 +7,7 @@ import com.melnevik.gpoint.model.entity.FinishMovementResultEntityWrapper;
 import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
 import com.melnevik.gpoint.model.entity.MovementDetailWrapper;
 import com.melnevik.gpoint.model.entity.MovementWrapper;
-import com.melnevik.gpoint.model.entity.OrderInfoEntityWrapper2;
+import com.melnevik.gpoint.model.entity.OrderDetailEntityWrapper;
 import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper;
 import com.melnevik.gpoint.model.entity.Paging;
 import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
@@ -33,7 +33,7 @@ public interface SyncMovementApi {
 
     FinishMovementResultEntityWrapper syncFinishResult(int activityId);
 
-    OrderInfoEntityWrapper2 syncOrderInfo(String tno);
+    OrderDetailEntityWrapper syncOrderInfo(String tno);
 
     OrderInfoWithPromotionEntityWrapper syncOrderWithPromotion(String tno);
 

@@ -13,7 +13,7 @@ import com.melnevik.gpoint.model.entity.FinishMovementResultEntityWrapper;
 import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
 import com.melnevik.gpoint.model.entity.MovementDetailWrapper;
 import com.melnevik.gpoint.model.entity.MovementWrapper;
-import com.melnevik.gpoint.model.entity.OrderInfoEntityWrapper2;
+import com.melnevik.gpoint.model.entity.OrderDetailEntityWrapper;
 import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper;
 import com.melnevik.gpoint.model.entity.Paging;
 import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
@@ -118,11 +118,11 @@ public final class ActivityApiClient extends HttpProvider implements SyncMovemen
     }
 
     @Override
-    public final OrderInfoEntityWrapper2 syncOrderInfo(String tno) {
+    public final OrderDetailEntityWrapper syncOrderInfo(String tno) {
         Map<String, Object> params = new HashMap<>();
         params.put("tno", tno);
         String url = AppConstants.appId + "/order/orderInfoWithPromotion";
-        return new Gson().fromJson(postSigned(url, params), OrderInfoEntityWrapper2.class);
+        return new Gson().fromJson(postSigned(url, params), OrderDetailEntityWrapper.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.melnevik.gpoint.model.entity.FinishMovementResultEntityWrapper;
 import com.melnevik.gpoint.model.entity.HomeInfoEntityWrapper;
 import com.melnevik.gpoint.model.entity.MovementDetailWrapper;
 import com.melnevik.gpoint.model.entity.MovementWrapper;
-import com.melnevik.gpoint.model.entity.OrderInfoEntityWrapper2;
+import com.melnevik.gpoint.model.entity.OrderDetailEntityWrapper;
 import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper;
 import com.melnevik.gpoint.model.entity.Paging;
 import com.melnevik.gpoint.model.entity.UserOrderEntityWrapper;
@@ -89,8 +89,8 @@ public final class GPointApiImpl implements MovementApi {
     }
 
     @Override
-    public void queryOrderDetail(String tno, ResultCallback<OrderInfoEntityWrapper2> callback, ErrorListener errorCallback, Object result) {
-        HttpTask<OrderInfoEntityWrapper2> task = new FetchOrderInfo2Task(this, callback, errorCallback, tno);
+    public void queryOrderDetail(String tno, ResultCallback<OrderDetailEntityWrapper> callback, ErrorListener errorCallback, Object result) {
+        HttpTask<OrderDetailEntityWrapper> task = new FetchOrderDetailTask(this, callback, errorCallback, tno);
         task.setResult(result);
         TaskManager.submit(task);
     }

@@ -21,7 +21,7 @@ import com.melnevik.gpoint.model.entity.ReviewEntityWrapper;
 import com.melnevik.gpoint.model.entity.SaleEntityWrapper;
 import com.melnevik.gpoint.model.entity.ScanQrCodeEntityWrapper;
 import com.melnevik.gpoint.model.entity.SkuDetailEntityWrapper;
-import com.melnevik.gpoint.model.entity.SkuDetailEntityWrapper2;
+import com.melnevik.gpoint.model.entity.SkuExtEntityWrapper;
 import com.melnevik.gpoint.model.entity.SubmitCardCodeEntityWrapper;
 import com.melnevik.gpoint.model.entity.SystemNumCountEntityWrapper;
 import com.melnevik.gpoint.model.entity.SystemParamsEntityWrapper;
@@ -219,7 +219,7 @@ public final class ServiceApi extends HttpProvider {
      * @param callback
      * @param tag
      */
-    public final void loadSkuDetail(String skuId, ResponseCallback<SkuDetailEntityWrapper2> callback, Object tag) {
+    public final void loadSkuDetail(String skuId, ResponseCallback<SkuExtEntityWrapper> callback, Object tag) {
         String api = AppConstants.appId + "/activity/skuDetail";
         HashMap<String, Object> param = new HashMap<>();
         param.put("skuId", skuId);

@@ -1,6 +1,6 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
-import com.melnevik.gpoint.model.entity.OrderInfoEntityWrapper2;
+import com.melnevik.gpoint.model.entity.OrderDetailEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 
 /**
@@ -15,7 +15,7 @@ final class OrderDetailCallback extends ResultCallback {
 
     @Override
     public final void onSuccess(final Object obj) {
-        final OrderInfoEntityWrapper2 orderinfoentitywrapper2 = (OrderInfoEntityWrapper2) obj;
+        final OrderDetailEntityWrapper orderinfoentitywrapper2 = (OrderDetailEntityWrapper) obj;
         // orderInfo is set first, since showOrderInfo and the detail adapters read it.
         activity.orderInfo = orderinfoentitywrapper2.getResult();
         MovementOrderDetailActivity.showOrderDetail(activity);

@@ -1,6 +1,6 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
-import com.melnevik.gpoint.model.entity.OrderInfoEntityWrapper2;
+import com.melnevik.gpoint.model.entity.OrderDetailEntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 
 /**
@@ -19,7 +19,7 @@ final class OrderInfoLoadCallback extends ResultCallback
     @Override
     public final void onSuccess(final Object data)
     {
-        OrderInfoEntityWrapper2 orderinfoentitywrapper = (OrderInfoEntityWrapper2)data;
+        OrderDetailEntityWrapper orderinfoentitywrapper = (OrderDetailEntityWrapper)data;
         // The order info must be stored before loadPayResult runs, because that step reads it from
         // the activity.
         holder.activity.orderInfo = orderinfoentitywrapper.getResult();

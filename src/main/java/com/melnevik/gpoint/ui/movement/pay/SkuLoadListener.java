@@ -1,13 +1,13 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
-import com.melnevik.gpoint.model.entity.SkuDetailEntityWrapper2;
+import com.melnevik.gpoint.model.entity.SkuExtEntityWrapper;
 import com.melnevik.gpoint.model.task.ResponseCallback;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
  * Loads SKU details for the order screen.
  */
-final class SkuLoadListener extends ResponseCallback<SkuDetailEntityWrapper2> {
+final class SkuLoadListener extends ResponseCallback<SkuExtEntityWrapper> {
     final MovementOrderActivity activity;
 
     SkuLoadListener(final MovementOrderActivity orderactivity) {
@@ -15,8 +15,8 @@ final class SkuLoadListener extends ResponseCallback<SkuDetailEntityWrapper2> {
     }
 
     @Override
-    public final void onSuccess(final SkuDetailEntityWrapper2 obj) {
-        final SkuDetailEntityWrapper2 skudetailentitywrapper2 = (SkuDetailEntityWrapper2) obj;
+    public final void onSuccess(final SkuExtEntityWrapper obj) {
+        final SkuExtEntityWrapper skudetailentitywrapper2 = (SkuExtEntityWrapper) obj;
         activity.skuExt = skudetailentitywrapper2.getResult();
         // skuExt must be set before the sale display is reset, since the reset can depend on it.
         activity.setupContent(null);

@@ -5,7 +5,7 @@ import com.melnevik.gpoint.model.entity.SkuDetailEntityWrapper.SkuExt;
 /**
  * Reuses SkuExt from SkuDetailEntityWrapper as its payload.
  */
-public class SkuDetailEntityWrapper2 extends EntityWrapper {
+public class SkuExtEntityWrapper extends EntityWrapper {
 	private SkuExt result;
 
 	public SkuExt getResult() {

@@ -6,7 +6,7 @@ import com.melnevik.gpoint.model.entity.OrderInfoWithPromotionEntityWrapper.Orde
  * Reuses the OrderInfo from OrderInfoWithPromotionEntityWrapper, not the one in
  * OrderInfoEntityWrapper.
  */
-public class OrderInfoEntityWrapper2 extends EntityWrapper {
+public class OrderDetailEntityWrapper extends EntityWrapper {
 	private OrderInfo result;
 
 	public OrderInfo getResult() {
