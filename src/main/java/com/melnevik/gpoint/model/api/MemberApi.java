@@ -19,7 +19,7 @@ import com.melnevik.gpoint.model.task.ResultCallback;
  */
 public interface MemberApi {
 
-    void register(String username, String password, String phone, String validCode,
+    void register(String phone, String nickname, String password, String verifyCode,
                   ResultCallback<EntityWrapper> callback, ErrorListener errorCallback, Object tag);
 
     void sendVerifyCode(String phone, ResultCallback<EntityWrapper> callback, ErrorListener errorCallback);

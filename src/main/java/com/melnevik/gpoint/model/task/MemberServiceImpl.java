@@ -36,10 +36,10 @@ public final class MemberServiceImpl implements MemberApi {
         dataSource = new UserApiClient(this.context);
     }
 
-    public final void register(String username, String password, String phone, String validCode,
+    public final void register(String phone, String nickname, String password, String verifyCode,
                                ResultCallback<EntityWrapper> callback, ErrorListener errorCallback, Object tag) {
-        TaskManager.submit(new RegisterTask(this, callback, errorCallback, username,
-                password, phone, validCode));
+        TaskManager.submit(new RegisterTask(this, callback, errorCallback, phone,
+                nickname, password, verifyCode));
     }
 
     public final void sendVerifyCode(String memberId, ResultCallback<EntityWrapper> callback,

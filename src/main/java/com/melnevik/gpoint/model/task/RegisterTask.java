@@ -9,25 +9,25 @@ import com.melnevik.gpoint.model.entity.EntityWrapper;
 final class RegisterTask extends HttpTask {
 
     final MemberServiceImpl service;
-    final String username;
+    final String phone;
+    final String nickname;
     final String password;
-    final String mobile;
     final String code;
 
     RegisterTask(MemberServiceImpl service, ResultCallback callback, ErrorListener errorCallback,
-                        String username, String password, String mobile, String code) {
+                        String phone, String nickname, String password, String code) {
         super(callback, errorCallback);
         this.service = service;
-        this.username = username;
+        this.phone = phone;
+        this.nickname = nickname;
         this.password = password;
-        this.mobile = mobile;
         this.code = code;
     }
 
     @Override
     public final Object doRequest() {
-        EntityWrapper wrapper = service.dataSource.register(username, password,
-                mobile, code);
+        EntityWrapper wrapper = service.dataSource.register(phone, nickname,
+                password, code);
 
         // Auto-login is attempted only after a code-100 registration; its failure leaves the
         // returned registration wrapper unchanged.
@@ -35,7 +35,7 @@ final class RegisterTask extends HttpTask {
 
             // 如果注册成功，尝试自动登录绑定Credential实例
             CredentialEntityWrapper wrapper2 = service.dataSource
-                    .syncRequest(username, mobile);
+                    .syncRequest(phone, password);
 
             if (wrapper2.getMsgCode() == 100 &&
                     wrapper2.getResult() != null) {
