@@ -7,5 +7,5 @@ import com.melnevik.gpoint.model.entity.EntityWrapper;
  */
 public interface SyncApi {
 
-    EntityWrapper syncRequest(String phone, String question);
+    EntityWrapper syncFeedback(String phone, String question);
 }

@@ -20,7 +20,7 @@ public interface SyncMemberApi {
 
     EntityWrapper syncFetchMember(String phone);
 
-    CredentialEntityWrapper syncRequest(String phone, String password);
+    CredentialEntityWrapper syncLogin(String phone, String password);
 
     EnabledWrapper syncCheckEnabled(String activityId);
 

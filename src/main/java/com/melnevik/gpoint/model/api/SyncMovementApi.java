@@ -37,7 +37,7 @@ public interface SyncMovementApi {
 
     OrderInfoWithPromotionEntityWrapper syncOrderWithPromotion(String tno);
 
-    WxOrderParamsEntityWrapper syncRequest(String tno, String mobile);
+    WxOrderParamsEntityWrapper syncWxOrder(String tno, String mobile);
 
     UserOrderEntityWrapper syncUserOrders(Paging paging, int status);
 

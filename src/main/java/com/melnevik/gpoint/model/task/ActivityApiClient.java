@@ -134,7 +134,7 @@ public final class ActivityApiClient extends HttpProvider implements SyncMovemen
     }
 
     @Override
-    public final WxOrderParamsEntityWrapper syncRequest(String tno, String mobile) {
+    public final WxOrderParamsEntityWrapper syncWxOrder(String tno, String mobile) {
         Map<String, Object> params = new HashMap<>();
         params.put("tno", tno);
         params.put("os", "ORDER_APP");

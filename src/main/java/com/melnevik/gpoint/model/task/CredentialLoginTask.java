@@ -21,7 +21,7 @@ final class CredentialLoginTask extends HttpTask {
 
     @Override
     public final Object doRequest() {
-        CredentialEntityWrapper wrapper = service.dataSource.syncRequest(username,
+        CredentialEntityWrapper wrapper = service.dataSource.syncLogin(username,
                 password);
 
         // Stored on the worker thread, so the credential is saved before the UI sees the success

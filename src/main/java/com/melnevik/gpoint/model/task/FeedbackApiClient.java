@@ -20,7 +20,7 @@ public final class FeedbackApiClient extends HttpProvider implements SyncApi {
     }
 
     @Override
-    public final EntityWrapper syncRequest(final String phone, final String question) {
+    public final EntityWrapper syncFeedback(final String phone, final String question) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("question", question);

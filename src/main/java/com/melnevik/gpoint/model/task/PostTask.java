@@ -21,6 +21,6 @@ final class PostTask extends HttpTask
 	@Override
 	public final Object doRequest()
 	{
-		return this.provider.feedback.syncRequest(this.url, this.params);
+		return this.provider.feedback.syncFeedback(this.url, this.params);
 	}
 }

@@ -35,7 +35,7 @@ final class RegisterTask extends HttpTask {
 
             // 如果注册成功，尝试自动登录绑定Credential实例
             CredentialEntityWrapper wrapper2 = service.dataSource
-                    .syncRequest(phone, password);
+                    .syncLogin(phone, password);
 
             if (wrapper2.getMsgCode() == 100 &&
                     wrapper2.getResult() != null) {

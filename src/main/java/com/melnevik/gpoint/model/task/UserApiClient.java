@@ -57,7 +57,7 @@ public final class UserApiClient extends HttpProvider implements SyncMemberApi {
     }
 
     @Override
-    public final CredentialEntityWrapper syncRequest(String phone, String password) {
+    public final CredentialEntityWrapper syncLogin(String phone, String password) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("password", CommonUtils.encrypt(password));

@@ -18,6 +18,6 @@ final class WxPrepayTask extends HttpTask {
 
     @Override
     public final Object doRequest() {
-        return parent.remote.syncRequest(tno, mobile);
+        return parent.remote.syncWxOrder(tno, mobile);
     }
 }
