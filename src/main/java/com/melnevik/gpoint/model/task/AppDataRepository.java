@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnevik.gpoint.cache.SettingCache;
 import com.melnevik.gpoint.model.api.SessionApi;
-import com.melnevik.gpoint.model.api.SyncApi;
+import com.melnevik.gpoint.model.api.SyncFeedbackApi;
 import com.melnevik.gpoint.model.entity.EntityWrapper;
 import com.melnevik.gpoint.util.DeviceUtils;
 import com.melnevik.gpoint.util.TaskManager;
@@ -16,7 +16,7 @@ import com.melnevik.gpoint.util.TaskManager;
 public final class AppDataRepository implements SessionApi {
     
     private Context context;
-    SyncApi feedback;
+    SyncFeedbackApi feedback;
 
     public AppDataRepository(Context context) {
         this.context = context;
@@ -24,9 +24,9 @@ public final class AppDataRepository implements SessionApi {
     }
 
     @Override
-    public final void submitFeedback(String secret, final String alias, ResultCallback<EntityWrapper> callback, ErrorListener errorListener, Object postDelayed) {
-        HttpTask<EntityWrapper> task = new PostTask(this, callback, errorListener, secret, alias);
-        task.setResult(postDelayed);
+    public final void submitFeedback(String phone, final String question, ResultCallback<EntityWrapper> callback, ErrorListener errorListener, Object tag) {
+        HttpTask<EntityWrapper> task = new FeedbackTask(this, callback, errorListener, phone, question);
+        task.setResult(tag);
         TaskManager.submit(task);
     }
 

@@ -3,7 +3,7 @@ package com.melnevik.gpoint.model.task;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.melnevik.gpoint.model.api.SyncApi;
+import com.melnevik.gpoint.model.api.SyncFeedbackApi;
 import com.melnevik.gpoint.model.config.AppConstants;
 import com.melnevik.gpoint.model.entity.EntityWrapper;
 
@@ -11,9 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * SyncApi client that posts user feedback, signed through HttpProvider.
+ * SyncFeedbackApi client that posts user feedback, signed through HttpProvider.
  */
-public final class FeedbackApiClient extends HttpProvider implements SyncApi {
+public final class FeedbackApiClient extends HttpProvider implements SyncFeedbackApi {
     
     public FeedbackApiClient(Context context) {
         super(context);

@@ -5,7 +5,7 @@ import com.melnevik.gpoint.model.entity.EntityWrapper;
 /**
  * Blocking feedback request.
  */
-public interface SyncApi {
+public interface SyncFeedbackApi {
 
     EntityWrapper syncFeedback(String phone, String question);
 }
