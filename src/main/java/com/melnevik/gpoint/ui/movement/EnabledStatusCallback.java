@@ -1,5 +1,7 @@
 package com.melnevik.gpoint.ui.movement;
 
+import android.view.View;
+
 import com.melnevik.gpoint.model.entity.EnabledWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 
@@ -16,8 +18,7 @@ final class EnabledStatusCallback extends ResultCallback
         // A null wrapper or null result leaves the icon hidden and the liked state unchanged.
         if(wrapper != null && wrapper.getResult() != null)
         {
-            // 0 is View.VISIBLE.
-            activity.attentionIcon.setVisibility(0);
+            activity.attentionIcon.setVisibility(View.VISIBLE);
             activity.liked = wrapper.getResult().isEnabled();
             activity.refreshLikeIcon();
         }

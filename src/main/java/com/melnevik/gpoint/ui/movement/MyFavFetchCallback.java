@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.movement;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -30,7 +31,7 @@ final class MyFavFetchCallback extends ResponseCallback<UserListEntityWrapper>
             this.fragment.attentionCount.setText(result.getTotalSize() + "");
             // Fills the avatar slots with the first players and hides the unused ones.
             if (result.getData() != null && result.getData().size() > 0) {
-                this.fragment.playerAvatarLayout.setVisibility(0);
+                this.fragment.playerAvatarLayout.setVisibility(View.VISIBLE);
                 final int size = (result.getData()).size();
                 // Slot count comes from the layout, not the data; with 5 slots and 2 players,
                 // slots 2 to 4 are hidden.
@@ -39,19 +40,19 @@ final class MyFavFetchCallback extends ResponseCallback<UserListEntityWrapper>
                     if (i < size) {
                         final Member member = (Member)result.getData().get(i);
                         ImageLoader.getInstance().displayImage(member.getAvatarImg(), imageView, this.fragment.imageOptions);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setOnClickListener(new MemberAvatarClickListener(this.fragment, member));
                     }
                     else {
                         // INVISIBLE rather than GONE keeps the remaining avatars in their
                         // positions.
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     }
                 }
             }
             else {
                 // No players hides the whole avatar row.
-                this.fragment.playerAvatarLayout.setVisibility(8);
+                this.fragment.playerAvatarLayout.setVisibility(View.GONE);
             }
             // Loads the movement list only after a successful header load, so a failed header
             // leaves the list unloaded.

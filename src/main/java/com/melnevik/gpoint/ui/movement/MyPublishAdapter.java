@@ -88,18 +88,18 @@ public final class MyPublishAdapter extends BaseAdapter {
 
         // All optional buttons are hidden first; otherwise a recycled view would keep the buttons
         // of the row it showed before.
-        holder.finishView.setVisibility(8);
-        holder.payDetailView.setVisibility(8);
-        holder.scanView.setVisibility(8);
+        holder.finishView.setVisibility(View.GONE);
+        holder.payDetailView.setVisibility(View.GONE);
+        holder.scanView.setVisibility(View.GONE);
         // A null SKU list and an empty SKU list both keep the button hidden.
         if (movement.getEndSku() != null && movement.getEndSku().size() > 0) {
-            holder.finishView.setVisibility(0);
+            holder.finishView.setVisibility(View.VISIBLE);
         }
         if (movement.getQrCodeSku() != null && movement.getQrCodeSku().size() > 0) {
-            holder.scanView.setVisibility(0);
+            holder.scanView.setVisibility(View.VISIBLE);
         }
         if (movement.getAllSku() != null && movement.getAllSku().size() > 0) {
-            holder.payDetailView.setVisibility(0);
+            holder.payDetailView.setVisibility(View.VISIBLE);
         }
         holder.finishView
                 .setOnClickListener(new EndButtonListener(this, movement));
@@ -109,9 +109,9 @@ public final class MyPublishAdapter extends BaseAdapter {
                 .setOnClickListener(new QrCodeButtonListener(this, movement));
         // Only the last row hides its divider. With 5 items, position 4 hides it.
         if (i == getCount() - 1) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         return view;

@@ -232,10 +232,10 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
             UiHelper.setTextOrEmpty(member.getPhone(), phoneText);
             // Players of this member type cannot change their nickname themselves
             if (member.getType() == 3) {
-                // 4 is INVISIBLE and 0 is VISIBLE. INVISIBLE keeps the layout space of the icon.
-                nicknameImage.setVisibility(4);
+                // INVISIBLE keeps the layout space of the icon.
+                nicknameImage.setVisibility(View.INVISIBLE);
             } else {
-                nicknameImage.setVisibility(0);
+                nicknameImage.setVisibility(View.VISIBLE);
             }
         }
     }

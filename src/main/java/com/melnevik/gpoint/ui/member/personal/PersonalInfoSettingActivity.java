@@ -82,7 +82,7 @@ public class PersonalInfoSettingActivity extends BaseActivity implements android
     
     private void showText(String s)
     {
-        editText.setVisibility(0);
+        editText.setVisibility(View.VISIBLE);
         editText.setText(s);
     }
     
@@ -213,7 +213,7 @@ public class PersonalInfoSettingActivity extends BaseActivity implements android
             
             case 103:
                 s = "\u6027\u522B";
-                sexLayout.setVisibility(0);
+                sexLayout.setVisibility(View.VISIBLE);
                 int i = 0;
                 try
                 {
