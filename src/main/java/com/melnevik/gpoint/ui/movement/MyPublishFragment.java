@@ -168,15 +168,15 @@ public final class MyPublishFragment extends BaseFragment {
 
     @Override
     public final void onActivityResult(int i, int j, Intent intent) {
-        // Request codes 0, 1 and 2 all refresh on RESULT_OK (-1), but only once the adapter
+        // Request codes 0, 1 and 2 all refresh on RESULT_OK, but only once the adapter
         // exists.
         if (i == 0) {
-            if (j == -1 && adapter != null)
+            if (j == Activity.RESULT_OK && adapter != null)
                 refresh();
         } else if (i == 1) {
-            if (j == -1 && adapter != null)
+            if (j == Activity.RESULT_OK && adapter != null)
                 refresh();
-        } else if (i == 2 && j == -1 && adapter != null)
+        } else if (i == 2 && j == Activity.RESULT_OK && adapter != null)
             refresh();
         super.onActivityResult(i, j, intent);
     }

@@ -1,10 +1,12 @@
 package com.melnevik.gpoint.ui.movement;
 
+import android.app.Activity;
+
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
- * After the movement ends, shows a toast and sets RESULT_OK (-1) so the caller refreshes when it
+ * After the movement ends, shows a toast and sets RESULT_OK so the caller refreshes when it
  * gets the result.
  */
 final class OrderSkuCountEndCallback extends ResultCallback {
@@ -20,6 +22,6 @@ final class OrderSkuCountEndCallback extends ResultCallback {
         activity.loadingDialog.dismiss();
         activity.getApplicationContext();
         UiHelper.showToast("活动结束");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
     }
 }

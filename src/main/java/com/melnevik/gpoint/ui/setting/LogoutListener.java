@@ -1,5 +1,6 @@
 package com.melnevik.gpoint.ui.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.melnevik.gpoint.model.AppBootstrap;
 import com.melnevik.gpoint.util.UiHelper;
 
 /**
- * Logs out, broadcasts the relogin action, and returns RESULT_OK (-1) so the caller can refresh.
+ * Logs out, broadcasts the relogin action, and returns RESULT_OK so the caller can refresh.
  */
 final class LogoutListener implements View.OnClickListener {
 	final SettingActivity activity;
@@ -27,7 +28,7 @@ final class LogoutListener implements View.OnClickListener {
 		intent.setAction( "com.melnevik.gpoint.action.broadcast.relogin" );
 		activity.sendBroadcast( intent );
 		// The result is set before finish() so the caller receives it.
-		activity.setResult( -1 );
+		activity.setResult( Activity.RESULT_OK );
 		activity.finish();
 	}
 }

@@ -17,7 +17,7 @@ import com.melnevik.gpoint.util.UiHelper;
 import java.io.File;
 
 /**
- * Settings screen; reports RESULT_OK (-1) to its caller when the personal info screen reported a
+ * Settings screen; reports RESULT_OK to its caller when the personal info screen reported a
  * change.
  */
 public class SettingActivity extends BaseActivity
@@ -117,9 +117,9 @@ public class SettingActivity extends BaseActivity
 			Intent data )
 	{
 		// Request 3 is PersonalInfoListener's code; request 2 is ChangePhoneListener's and BindPhoneListener's.
-		if ( ( requestCode == 3 ) && ( resultCode == -1 ) )
+		if ( ( requestCode == 3 ) && ( resultCode == RESULT_OK ) )
 			this.resultChanged = true;
-		if ( ( requestCode == 2 ) && ( resultCode == -1 ) )
+		if ( ( requestCode == 2 ) && ( resultCode == RESULT_OK ) )
 		{
 			// Returns early, which also skips super.onActivityResult for this result.
 			if ( this.phoneText == null )

@@ -262,8 +262,8 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
         // 0: camera, 1: album, 2: crop, 3: phone change, 101-103: field editors
         switch (i) {
             case 0:
-                // -1 is RESULT_OK. A cancelled capture leaves everything unchanged.
-                if (j != -1 || tempPicUri == null) {
+                // A cancelled capture leaves everything unchanged.
+                if (j != RESULT_OK || tempPicUri == null) {
                     break;
                 }
                 // Cropping writes to a new URI, and its result comes back as request code 2.
@@ -273,7 +273,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
                 break;
 
             case 1:
-                if (j == -1) {
+                if (j == RESULT_OK) {
                     tempPicUri = intent.getData();
                     if (tempPicUri.toString() != null) {
                         picUri = UiHelper.createPhotoUri();
@@ -293,7 +293,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
             // On a failed or cancelled crop, fall back to the uncropped source image. The avatar
             // counts as changed in both cases.
             case 2:
-                if (j == -1) {
+                if (j == RESULT_OK) {
                     ImageLoader.getInstance().displayImage(picUri.toString(), avatarImage, displayOptions);
                 } else {
                     picUri = tempPicUri;
@@ -305,13 +305,13 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
             case 3:
                 // Reads the phone number again from the stored credential, because the phone
                 // screen changed it there.
-                if (j == -1 && AppState.getInstance().isLoggedIn()) {
+                if (j == RESULT_OK && AppState.getInstance().isLoggedIn()) {
                     phoneText.setText(AppState.getInstance().getCredential().getMember().getPhone());
                 }
                 break;
 
             case 101:
-                if (j == -1) {
+                if (j == RESULT_OK) {
                     String s = intent.getStringExtra("key_value");
                     UiHelper.setTextOrEmpty(s, nicknameText);
                     memberInfo.setNickname(s);
@@ -320,7 +320,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
                 break;
 
             case 102:
-                if (j == -1) {
+                if (j == RESULT_OK) {
                     String s1 = intent.getStringExtra("key_value");
                     UiHelper.setTextOrEmpty(s1, signText);
                     memberInfo.setSignature(s1);
@@ -329,7 +329,7 @@ public class PersonalInfoActivity extends BaseActivity implements android.view.V
                 break;
 
             case 103:
-                if (j == -1) {
+                if (j == RESULT_OK) {
                     String s2 = intent.getStringExtra("key_value");
                     // A missing or non-numeric value becomes 0, which the gender label maps to the
                     // default.

@@ -1,5 +1,7 @@
 package com.melnevik.gpoint.ui.member.personal;
 
+import android.app.Activity;
+
 import com.melnevik.gpoint.model.entity.EntityWrapper;
 import com.melnevik.gpoint.model.task.ResultCallback;
 import com.melnevik.gpoint.util.UiHelper;
@@ -24,7 +26,7 @@ final class PersonalInfoSaveSuccessListener extends ResultCallback
         activity.loadingDialog.dismiss();
         activity.getApplicationContext();
         UiHelper.showToast(wrapper.getMessage());
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         // exitPage skips the unsaved-changes prompt, which would otherwise appear again because
         // edited is still true.
         activity.exitPage();

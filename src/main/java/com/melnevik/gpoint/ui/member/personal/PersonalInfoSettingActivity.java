@@ -119,7 +119,7 @@ public class PersonalInfoSettingActivity extends BaseActivity implements android
         {
             Intent intent = new Intent();
             intent.putExtra("key_value", s);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         super.finish();
         UiHelper.overrideTransition(this, 5);

@@ -55,8 +55,8 @@ public class MovementSignedErrorActivity extends BaseActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Closes this screen when a request with code 10 returns RESULT_OK (-1).
-        if (requestCode == 10 && resultCode == -1) {
+        // Closes this screen when a request with code 10 returns RESULT_OK.
+        if (requestCode == 10 && resultCode == RESULT_OK) {
             finish();
         }
     }

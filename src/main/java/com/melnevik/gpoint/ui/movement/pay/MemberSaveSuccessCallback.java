@@ -1,5 +1,7 @@
 package com.melnevik.gpoint.ui.movement.pay;
 
+import android.app.Activity;
+
 import com.melnevik.gpoint.model.task.ResultCallback;
 
 /**
@@ -19,7 +21,7 @@ final class MemberSaveSuccessCallback extends ResultCallback
     public final void onSuccess(Object obj)
     {
         activity.loadingDialog.dismiss();
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
