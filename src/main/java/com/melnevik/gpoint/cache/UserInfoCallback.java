@@ -22,8 +22,7 @@ final class UserInfoCallback extends ResponseCallback<UserInfoEntityWrapper> {
 	 * cache.
 	 */
 	@Override
-	public final void onSuccess(UserInfoEntityWrapper obj) {
-		final UserInfoEntityWrapper wrapper = (UserInfoEntityWrapper) obj;
+	public final void onSuccess(UserInfoEntityWrapper wrapper) {
 
 		User user = new User();
 		user.setUsername(username);

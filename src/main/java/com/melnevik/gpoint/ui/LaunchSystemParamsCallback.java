@@ -13,8 +13,7 @@ final class LaunchSystemParamsCallback extends ResponseCallback<SystemParamsEnti
     }
 
     @Override
-    public final void onSuccess(SystemParamsEntityWrapper object) {
-        final SystemParamsEntityWrapper wrapper = (SystemParamsEntityWrapper) object;
+    public final void onSuccess(SystemParamsEntityWrapper wrapper) {
         // Saving runs on the thread pool.
         AppBootstrap.getInstance().getThreadPool().execute(new SystemParamsSaveTask(this, wrapper));
     }

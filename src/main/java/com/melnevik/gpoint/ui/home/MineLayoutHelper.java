@@ -257,8 +257,7 @@ public final class MineLayoutHelper {
 			loading = true;
 			AppBootstrap.getInstance().getDataStore().loadUserInfo(new ResponseCallback<UserInfoEntityWrapper>() {
 	            @Override
-				public final void onSuccess(UserInfoEntityWrapper response) {
-					UserInfoEntityWrapper resp = (UserInfoEntityWrapper) response;
+				public final void onSuccess(UserInfoEntityWrapper resp) {
 					loading = false;
 					viewSwitcher.showContent();
 					// Only msgCode 100 updates the views. Any other code just leaves the content
@@ -427,8 +426,7 @@ public final class MineLayoutHelper {
 		loading = true;
 		AppBootstrap.getInstance().getDataStore().loadUserInfo(new ResponseCallback<UserInfoEntityWrapper>() {
             @Override
-			public final void onSuccess(UserInfoEntityWrapper response) {
-				UserInfoEntityWrapper resp = (UserInfoEntityWrapper) response;
+			public final void onSuccess(UserInfoEntityWrapper resp) {
 				loading = false;
 				viewSwitcher.showContent(null);
 				if (resp.getMsgCode() == 100) {

@@ -15,8 +15,7 @@ final class AttentionCheckCallback extends ResponseCallback<PlayerIsAttentionEnt
     }
 
     @Override
-    public final void onSuccess(PlayerIsAttentionEntityWrapper result) {
-        PlayerIsAttentionEntityWrapper wrapper = (PlayerIsAttentionEntityWrapper) result;
+    public final void onSuccess(PlayerIsAttentionEntityWrapper wrapper) {
         // Any code other than 100, or any error, is treated as not following.
         if (wrapper.getMsgCode() == 100) {
             activity.attentionFlag = wrapper.getResult().isCollect();

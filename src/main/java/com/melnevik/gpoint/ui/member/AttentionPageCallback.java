@@ -15,9 +15,8 @@ final class AttentionPageCallback extends ResponseCallback<UserListEntityWrapper
     }
 
     @Override
-    public final void onSuccess(UserListEntityWrapper responseEntity) {
+    public final void onSuccess(UserListEntityWrapper entityWrapper) {
         // Passes only the current page's member list on to the paging list.
-        UserListEntityWrapper entityWrapper = (UserListEntityWrapper) responseEntity;
         callback.onSuccess(entityWrapper.getResult().getData());
     }
 

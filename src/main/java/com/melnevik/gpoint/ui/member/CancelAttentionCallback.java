@@ -14,8 +14,7 @@ final class CancelAttentionCallback extends ResponseCallback<EntityWrapper> {
     }
 
     @Override
-    public final void onSuccess(EntityWrapper responseEntity) {
-        EntityWrapper response = (EntityWrapper) responseEntity;
+    public final void onSuccess(EntityWrapper response) {
         activity.loadingDialog.dismiss();
         // Only message code 100 counts as success; any other code just closes the dialog without a
         // message or a reload.

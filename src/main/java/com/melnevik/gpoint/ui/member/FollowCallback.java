@@ -18,8 +18,7 @@ final class FollowCallback extends ResponseCallback<EntityWrapper> {
     }
 
     @Override
-    public final void onSuccess(EntityWrapper result) {
-        EntityWrapper wrapper = (EntityWrapper) result;
+    public final void onSuccess(EntityWrapper wrapper) {
         activity.loadingDialog.dismiss();
         // Only msgCode 100 sets the flag; other codes just close the dialog without any message.
         if (wrapper.getMsgCode() == 100) {

@@ -16,8 +16,7 @@ final class SaleListCallback extends ResponseCallback<SaleEntityWrapper> {
     }
 
     @Override
-    public final void onSuccess(SaleEntityWrapper result) {
-        SaleEntityWrapper wrapper = (SaleEntityWrapper) result;
+    public final void onSuccess(SaleEntityWrapper wrapper) {
         // A null or empty result shows the empty view instead of an adapter with no rows.
         if (wrapper.getResult() != null && wrapper.getResult().size() > 0) {
             activity.switcher.showContent();

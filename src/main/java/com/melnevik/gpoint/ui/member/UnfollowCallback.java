@@ -19,8 +19,7 @@ final class UnfollowCallback extends ResponseCallback<EntityWrapper> {
     }
 
     @Override
-    public final void onSuccess(EntityWrapper result) {
-        EntityWrapper wrapper = (EntityWrapper) result;
+    public final void onSuccess(EntityWrapper wrapper) {
         activity.loadingDialog.dismiss();
         // Only msgCode 100 changes state; other codes just close the dialog without any message.
         if (wrapper.getMsgCode() == 100) {

@@ -16,8 +16,7 @@ final class UserInfoCallback extends ResponseCallback<UserInfoEntityWrapper> {
     }
 
     @Override
-    public final void onSuccess(UserInfoEntityWrapper result) {
-        UserInfoEntityWrapper wrapper = (UserInfoEntityWrapper) result;
+    public final void onSuccess(UserInfoEntityWrapper wrapper) {
 
         // The content view is shown before the data is bound, so the views already exist when they
         // are filled in.

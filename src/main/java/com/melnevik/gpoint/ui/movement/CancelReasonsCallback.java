@@ -16,8 +16,7 @@ final class CancelReasonsCallback extends ResponseCallback<CancelReasonEntityWra
     }
 
     @Override
-    public void onSuccess(CancelReasonEntityWrapper data) {
-        CancelReasonEntityWrapper resp = (CancelReasonEntityWrapper) data;
+    public void onSuccess(CancelReasonEntityWrapper resp) {
         if (resp == null || resp.getResult() == null || resp.getResult().size() <= 0) {
             activity.getApplicationContext();
             UiHelper.showToast("数据为空");

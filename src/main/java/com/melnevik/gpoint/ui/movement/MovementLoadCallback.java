@@ -23,8 +23,7 @@ final class MovementLoadCallback extends ResponseCallback<MovementWrapper> {
     }
 
     @Override
-    final public void onSuccess(MovementWrapper data) {
-        MovementWrapper resp = (MovementWrapper) data;
+    final public void onSuccess(MovementWrapper resp) {
         // Any missing level of the response, or an empty list, counts as no data and shows the
         // empty view instead of the list.
         if (resp == null || resp.getResult() == null || resp.getResult().getData() == null

@@ -21,8 +21,7 @@ final class MovementRefreshCallback extends ResponseCallback<MovementWrapper> {
     }
 
     @Override
-    final public void onSuccess(MovementWrapper data) {
-        MovementWrapper resp = (MovementWrapper) data;
+    final public void onSuccess(MovementWrapper resp) {
         parent.hideLoading();
         // A response without result or data is treated as an empty page, which ends paging.
         List<Movement> movements = resp.getResult() != null ? resp.getResult().getData() : null;

@@ -23,8 +23,7 @@ final class MyFavFetchCallback extends ResponseCallback<UserListEntityWrapper>
     }
     
     @Override
-    public final void onSuccess(final UserListEntityWrapper o) {
-        final UserListEntityWrapper userListEntityWrapper = (UserListEntityWrapper)o;
+    public final void onSuccess(final UserListEntityWrapper userListEntityWrapper) {
         if (userListEntityWrapper.getMsgCode() == 100) {
             final UserListEntityWrapper.UserListEntity result = userListEntityWrapper.getResult();
             // Shows the total size, which can exceed the number of avatars shown.

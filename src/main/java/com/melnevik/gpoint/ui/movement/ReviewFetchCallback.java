@@ -18,8 +18,7 @@ final class ReviewFetchCallback extends ResponseCallback<ActivityAppraiseEntityW
     }
     
     @Override
-    public final void onSuccess(final ActivityAppraiseEntityWrapper o) {
-        final ActivityAppraiseEntityWrapper activityAppraiseEntityWrapper = (ActivityAppraiseEntityWrapper)o;
+    public final void onSuccess(final ActivityAppraiseEntityWrapper activityAppraiseEntityWrapper) {
         // The page data goes to the list first; the count label reflects the total size reported
         // by the server, not the rows loaded so far.
         this.pagingCallback.onSuccess(activityAppraiseEntityWrapper.getResult().getData());

@@ -18,8 +18,7 @@ final class ReviewListSuccessCallback extends ResponseCallback<ActivityAppraiseE
 	}
 
 	@Override
-	public void onSuccess(ActivityAppraiseEntityWrapper result) {
-		ActivityAppraiseEntityWrapper resp = (ActivityAppraiseEntityWrapper) result;
+	public void onSuccess(ActivityAppraiseEntityWrapper resp) {
 		this.callback.onSuccess(resp.getResult().getData());
 	}
 

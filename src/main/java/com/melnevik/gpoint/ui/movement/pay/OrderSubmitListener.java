@@ -15,16 +15,15 @@ final class OrderSubmitListener extends ResponseCallback<CreateOrderEntityWrappe
     }
 
     @Override
-    public final void onSuccess(final CreateOrderEntityWrapper obj) {
-        final CreateOrderEntityWrapper createorderentitywrapper = (CreateOrderEntityWrapper) obj;
+    public final void onSuccess(final CreateOrderEntityWrapper wrapper) {
         activity.loadingDialog.dismiss();
         // A free order goes straight to the result screen; any other order opens payment with the
         // order's tno.
-        if (createorderentitywrapper.getResult().isIfFree()) {
-            MovementPayResultActivity.start(activity, createorderentitywrapper.getResult().getTno());
+        if (wrapper.getResult().isIfFree()) {
+            MovementPayResultActivity.start(activity, wrapper.getResult().getTno());
         } else {
             // 10 is passed to MovementPayActivity.start as it stands.
-            MovementPayActivity.start(activity, 10, createorderentitywrapper.getResult().getTno());
+            MovementPayActivity.start(activity, 10, wrapper.getResult().getTno());
         }
     }
 

@@ -28,7 +28,7 @@ final class PagingResultCallback extends ResponseCallback<ActivityOrderListEntit
     public final void onSuccess(ActivityOrderListEntityWrapper obj)
     {
         // Only the data list inside the result is handed over. A null result would throw here.
-        pagingCallback.onSuccess(((ActivityOrderListEntityWrapper)obj).getResult().getData());
+        pagingCallback.onSuccess(obj.getResult().getData());
     }
 
     private PagingDataLoader loader;

@@ -26,13 +26,12 @@ final class PaidDataCallback extends ResponseCallback<PaidDataEntityWrapper>
     }
 
     @Override
-    public final void onSuccess(PaidDataEntityWrapper obj)
+    public final void onSuccess(PaidDataEntityWrapper wrapper)
     {
-        PaidDataEntityWrapper paiddataentitywrapper = (PaidDataEntityWrapper)obj;
         activity.switcher.showContent();
         // paidData has to be set before showPaidData, because the renderer reads it from the
         // activity.
-        activity.paidData = paiddataentitywrapper.getResult();
+        activity.paidData = wrapper.getResult();
         PayDetailActivity.showPaidData(activity);
     }
 

@@ -15,11 +15,10 @@ final class SaleApplyListener extends ResponseCallback<SubmitCardCodeEntityWrapp
     }
 
     @Override
-    public final void onSuccess(final SubmitCardCodeEntityWrapper obj) {
-        final SubmitCardCodeEntityWrapper submitcardcodeentitywrapper = (SubmitCardCodeEntityWrapper) obj;
+    public final void onSuccess(final SubmitCardCodeEntityWrapper wrapper) {
         // The dialog is closed before the result is applied, and on error too.
         activity.loadingDialog.dismiss();
-        activity.applyCardCode(submitcardcodeentitywrapper.getResult());
+        activity.applyCardCode(wrapper.getResult());
     }
 
     @Override

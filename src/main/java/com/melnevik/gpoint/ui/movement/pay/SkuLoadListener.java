@@ -15,9 +15,8 @@ final class SkuLoadListener extends ResponseCallback<SkuExtEntityWrapper> {
     }
 
     @Override
-    public final void onSuccess(final SkuExtEntityWrapper obj) {
-        final SkuExtEntityWrapper skudetailentitywrapper2 = (SkuExtEntityWrapper) obj;
-        activity.skuExt = skudetailentitywrapper2.getResult();
+    public final void onSuccess(final SkuExtEntityWrapper wrapper) {
+        activity.skuExt = wrapper.getResult();
         // skuExt must be set before the sale display is reset, since the reset can depend on it.
         activity.setupContent(null);
     }
