@@ -48,7 +48,7 @@ public final class RouteLineAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The position doubles as the id, so ids are stable only while the list is not reordered.
-        return (long) position;
+        return position;
     }
 
     @Override

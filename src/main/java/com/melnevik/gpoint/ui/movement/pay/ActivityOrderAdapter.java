@@ -49,7 +49,7 @@ public final class ActivityOrderAdapter extends BaseAdapter
     @Override
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override

@@ -42,7 +42,7 @@ final class OrderSkuFeeAdapter extends BaseAdapter
     @Override
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
