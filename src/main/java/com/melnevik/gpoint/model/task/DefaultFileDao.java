@@ -58,7 +58,7 @@ public final class DefaultFileDao implements KeyValueCache {
         // Returns null when storage is not mounted, so callers of getCacheDir must handle a null
         // path.
         if (!Environment.getExternalStorageState().equals("mounted")) {
-            Toast.makeText(context, "储存器不可用", 0).show();
+            Toast.makeText(context, "储存器不可用", Toast.LENGTH_SHORT).show();
             rootPath = null;
         } else {
             try {

@@ -21,13 +21,13 @@ final class RouteLineTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 0 is ACTION_DOWN; it records the offset used by onScroll.
-        if(motionevent.getAction() == 0)
+        // ACTION_DOWN records the offset used by onScroll.
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             activity.slideOffset = (float)(-activity.scrollLayout.getScrollY()) - motionevent.getRawY();
         boolean flag = activity.gestureDetector.onTouchEvent(motionevent);
-        // Action 1 is ACTION_UP; the sheet collapses when dragged past half the list height and
+        // On ACTION_UP the sheet collapses when dragged past half the list height and
         // expands otherwise.
-        if(!flag && motionevent.getAction() == 1)
+        if(!flag && motionevent.getAction() == MotionEvent.ACTION_UP)
             if(-activity.scrollLayout.getScrollY() > activity.listView.getHeight() / 2)
                 RouteLineActivity.setExpanded(activity, false);
             else

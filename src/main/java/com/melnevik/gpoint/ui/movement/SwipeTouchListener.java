@@ -14,10 +14,10 @@ final class SwipeTouchListener implements View.OnTouchListener
         this.fragment = fragment;
     }
     
-    // Remembers the swipe list while a touch on it is in progress (1 = ACTION_UP, 3 = ACTION_CANCEL).
+    // Remembers the swipe list while a touch on it is in progress.
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.fragment.pressedView = null;
         }
         else {

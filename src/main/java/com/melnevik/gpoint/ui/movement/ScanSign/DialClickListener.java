@@ -25,8 +25,8 @@ final class DialClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.DIAL", Uri
                     .parse("tel:" + this.entity.getMobilephone()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context may not be an activity.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context may not be an activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);
         } catch (Exception e) {
             UiHelper.showToast("拨打号码失败");
