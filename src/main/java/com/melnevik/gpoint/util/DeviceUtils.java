@@ -31,7 +31,7 @@ public final class DeviceUtils
 	 * Computed once per process and cached; combines serial, device id and ANDROID_ID,
 	 * upper-cased, then hashed.
 	 */
-	public static String getDeviceId2(Context context)
+	public static String getDeviceId(Context context)
 	{
 		if (deviceIdCache != null)
 		{

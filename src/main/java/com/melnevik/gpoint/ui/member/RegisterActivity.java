@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity {
 	 * Fields are checked in order of phone, code, nickname, then password, and only the first
 	 * empty one is reported.
 	 */
-	protected final void register2() {
+	protected final void register() {
 		String tel = phoneInput.getText().toString();
 		if (TextUtils.isEmpty(tel)) {
 			UiHelper.showShortToastResId(R.string.tips_no_tel);

@@ -34,7 +34,7 @@ final class RegisterClickListener implements View.OnClickListener {
                 break;
             case R.id.register_btn:
                 if (activity != null) {
-                    ((RegisterActivity) activity).register2();
+                    ((RegisterActivity) activity).register();
                 }
                 break;
             default:
