@@ -274,7 +274,7 @@ public class UserInfoActivity extends BaseFragmentActivity
         if (activity != null) {
             Intent intent = new Intent(activity, UserInfoActivity.class);
             intent.putExtra("userId", userId);
-            activity.startActivityForResult(intent, RESULT_OK);
+            activity.startActivityForResult(intent, 0);
             UiHelper.overrideTransition(activity, 2);
         }
     }
