@@ -252,6 +252,24 @@ public class BookingTest {
         assertEquals("取消订单成功!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The time slots the open 选择场次 dialog lists. */
+    private List<String> slotsShown() {
+        host.waitFor(() -> host.texts().contains("选择场次"));
+        return AppHost.texts(AppHost.find(host.windows().get(host.windows().size() - 1), android.widget.ListView.class));
+    }
+
+    @Test
+    public void theTimeDialogKeepsItsSlotsWhenTheScreenIsBuiltAgain() {
+        signIn("13900000003", "gpoint3");
+        MovementDetailActivity.start(host.top() != null ? host.top() : RuntimeEnvironment.getApplication(), "101");
+        host.follow();
+        tap("立即购票");
+        List<String> slots = slotsShown();
+        assertTrue(slots.contains("剩20张"));
+        host.recreate();
+        assertEquals(slots, slotsShown());
+    }
+
     @Test
     public void bookingWithNoMemberChosenShowsTheAppsMessage() {
         signIn("13900000003", "gpoint3");

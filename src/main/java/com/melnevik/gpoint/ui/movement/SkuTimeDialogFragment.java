@@ -132,6 +132,32 @@ public final class SkuTimeDialogFragment extends DialogFragment {
         this.initialSku = initialSku;
     }
 
+    /**
+     * The framework builds the dialog again through this one (the screen turned, or the process
+     * came back); onCreate then takes the slots and the preselection from the saved state.
+     */
+    public SkuTimeDialogFragment() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            skuTimes = (List<SkuDetailEntityWrapper.SkuTime>) savedInstanceState.getSerializable("skuTimes");
+            initialDay = (DateTime) savedInstanceState.getSerializable("initialDay");
+            initialSku = (SkuDetailEntityWrapper.SkuExt) savedInstanceState.getSerializable("initialSku");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("skuTimes", new ArrayList<>(skuTimes));
+        outState.putSerializable("initialDay", initialDay);
+        outState.putSerializable("initialSku", initialSku);
+    }
+
     void selectDate(Date selectedDate) {
         DateTime selectedDay = CalendarHelper.convertDateToDateTime(selectedDate);
         selectCalendarDay(selectedDay);
